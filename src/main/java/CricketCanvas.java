@@ -1,3 +1,4 @@
+import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.DataInputStream;
@@ -11,10 +12,14 @@ import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -101,7 +106,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public static boolean warningDone;
     public static boolean paused;
     public static boolean gameOver;
-    public static boolean running = true;
+    public static boolean active = true;
     public static boolean menuVisible = true;
     public static boolean musicOn = true;
     public Form entryForm;
@@ -383,7 +388,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
      */
     public final void run() {
         try {
-            while (running) {
+            while (active) {
                 try {
                     Thread.sleep(50L);
                 } catch (Exception e) {
@@ -586,12 +591,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                         }
                         // Frame 23 gets a longer delay than the per-frame one applied below.
                         if (frameCounter == 23) {
-                            delay(350);
+                            sleep(350);
                         }
                         // Only the first 34 frames are slowed by the extra delay. Later frames run
                         // at the paint rate.
                         if (frameCounter < 34) {
-                            delay(50);
+                            sleep(50);
                         }
                         // Reached only if the frame's load succeeded. If a load throws, the catch
                         // returns before this line, so the same step is retried on the next paint.
@@ -611,10 +616,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 3:
                     g.setColor(16777215);
                     g.fillRect(0, 0, 240, 320);
-                    drawDarkText("Do you want to", (240 - "Do you want to".length() * 10) / 2, 136, g);
-                    drawDarkText("enable sound?", (240 - "enable sound".length() * 10) / 2, 148, g);
-                    drawDarkText("YES", 7, 308, g);
-                    drawDarkText("NO", 240 - "NO".length() * 10 - 7, 308, g);
+                    drawGreenText("Do you want to", (240 - "Do you want to".length() * 10) / 2, 136, g);
+                    drawGreenText("enable sound?", (240 - "enable sound".length() * 10) / 2, 148, g);
+                    drawGreenText("YES", 7, 308, g);
+                    drawGreenText("NO", 240 - "NO".length() * 10 - 7, 308, g);
                     return;
                 case 5:
                     // Clears all per-ball state before a new delivery is shown.
@@ -673,7 +678,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     }
                     return;
                 case 10:
-                    paintInningsBreak(g);
+                    drawEndOfOver(g);
                     return;
                 case 11:
                     gameState.paintPitch(g);
@@ -685,7 +690,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     GameState.nextDelivery();
                     return;
                 case 13:
-                    paintMatchResult(g);
+                    drawUmpire(g);
                     return;
                 case 14:
                     gameState.paintScorecard(g);
@@ -698,21 +703,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     return;
                 case 602:
                     gameState.paintMatchSummary(g);
-                    updateMenuTimer();
+                    checkTrigger();
                     return;
                 case 604:
                     gameState.paintBattingCard(g);
-                    updateMenuTimer();
+                    checkTrigger();
                     return;
                 case 606:
                     gameState.paintBowlingCard(g);
-                    updateMenuTimer();
+                    checkTrigger();
                     return;
                 case 607:
                     gameState.paintManOfMatch(g);
                     return;
                 case 608:
-                    paintTeamSummary(g);
+                    drawAdjourned(g);
                     return;
                 // All of these menu states share one painter, which tells them apart by screenId.
                 case 1000:
@@ -721,79 +726,79 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 1003:
                 case 1004:
                 case 1013:
-                    paintMainMenu(g);
+                    paintMenu(g);
                     return;
                 case 1007:
-                    paintInfoScreen(g);
+                    drawOrderScreen(g);
                     return;
                 case 1008:
-                    paintCredits(g);
+                    drawRainPause(g);
                     return;
                 case 1200:
                 case 1201:
-                    paintQuizStart(g);
+                    drawSavePrompt(g);
                     return;
                 case 1213:
-                    paintQuizQuestion(g);
+                    drawSelectCountry(g);
                     return;
                 case 1214:
-                    paintQuizQuestion(g);
+                    drawSelectCountry(g);
                     return;
                 case 1215:
-                    paintQuizAnswer(g);
+                    drawScoreboard(g);
                     return;
                 case 1216:
                 case 1219:
-                    paintQuizResult(g);
+                    drawMatchDetails(g);
                     return;
                 case 1217:
                 case 1218:
-                    paintQuizMessage(g, currentLabel);
+                    drawPlayerSelect(g, currentLabel);
                     return;
                 case 1221:
-                    paintQuizScore(g);
+                    drawToss(g);
                     return;
                 case 1223:
-                    paintQuizBonus(g);
+                    drawTossResult(g);
                     return;
                 case 1225:
-                    paintQuizEnd(g);
+                    drawInningsEnd(g);
                     return;
                 case 1300:
-                    paintCountrySelect(g);
+                    drawStumpedScreen(g);
                     return;
                 case 1400:
-                    paintOpponentSelect(g);
+                    drawShotPicker(g);
                     return;
                 case 1500:
-                    paintOversSelect(g);
+                    drawTeamStats(g);
                     return;
                 case 1600:
-                    paintTossScreen(g);
+                    drawResetPrompt(g);
                     return;
                 case 1700:
-                    paintBatOrBowl(g);
+                    drawHelpScreen(g);
                     return;
                 case 1800:
-                    paintMatchIntro(g);
+                    drawCredits(g);
                     return;
                 case 1900:
-                    paintLoadingMatch(g);
+                    drawExitPrompt(g);
                     return;
                 case 1912:
-                    paintIdlePrompt(g);
+                    drawBattingScorecard(g);
                     return;
                 case 1913:
-                    paintPromptConfirm(g);
+                    drawBowlingScorecard(g);
                     return;
                 case 1914:
-                    paintPromptResult(g);
+                    drawBattingLive(g);
                     return;
                 case 1915:
-                    paintPromptExit(g);
+                    drawBowlingLive(g);
                     return;
                 case 2002:
-                    paintPauseMenu(g);
+                    drawBowlerChoice(g);
                     return;
                 case 2003:
                     gameState.paintQuizPrompt(g);
@@ -813,21 +818,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 2101:
                 case 2102:
                 case 2103:
-                    paintRainScreen(g);
+                    drawScreenRouter(g);
                     return;
                 case 2107:
-                    paintAbandoned(g);
+                    drawBanner(g);
                     return;
                 case 2108:
-                    paintScoreboard(g, 7);
+                    drawMatchResult(g, 7);
                     return;
                 case 2111:
                     g.setColor(6783799);
                     g.fillRect(0, 0, 240, 320);
-                    paintStatsHeader(g);
-                    paintStatsTable(g);
-                    paintStatsBars(g);
-                    paintStatsFooter(g);
+                    paintSkip(g);
+                    paintWickets(g);
+                    paintBall(g);
+                    paintCorners(g);
                     return;
                 case 2500:
                     paintSubmitScreen(g);
@@ -844,4 +849,5928 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             return;
         }
     }
+
+	// Dispatches a key press according to the current screen state; only one
+	// press is handled until the latch is cleared again.
+	public final void keyPressed(int keyCode) {
+		// State 1008 is the loading wait that precedes pendingScreen, so all keys are dropped there,
+		// including the idle reset.
+		if (screenId == 1008) {
+			return;
+		}
+		paintCount = 0;
+		// The latch is set here and cleared only in keyRepeated and keyReleased, so nothing reaches
+		// the state switch while it is 1.
+		if (idleTicks == 0) {
+			idleTicks = 1;
+			// Key code 49 is '1'. It arms a boost only while the user bats, with boosts left and
+			// none active or locked. It then returns before the state switch, so the press has no
+			// other effect.
+			if (keyCode == 49 && GameState.cpuBatting == 0 && GameState.boostCount > 0
+					&& GameState.boostActive == 0 && !GameState.boostLocked) {
+				GameState.boostActive = 1;
+				return;
+			}
+			// On FullCanvas, -7 is the right soft key. It opens the pause menu from play states 5
+			// to 999, except 10. The switch below then runs case 1000 with the same -7, which that
+			// case ignores.
+			if (keyCode == -7 && screenId < 1000 && screenId >= 5 && screenId != 10) {
+				if (screenId < 1000) {
+					savedScreen = screenId;
+					pitchStage = 0;
+				}
+				if (screenId >= 1912 && screenId <= 1915) {
+					pitchStage = screenId;
+				}
+				selectedIndex = 1;
+				screenId = 1000;
+				app.stop2();
+			}
+			// States whose case ends in break hand the key on to handleKey below.
+			switch (screenId) {
+			case 0:
+				if (keyCode != -6 && keyCode != -5) {
+					return;
+				}
+				app.stop2();
+				animFrame2 = 0;
+				screenId = 1001;
+				return;
+			case 3:
+				if (keyCode != -6 && keyCode != -5) {
+					if (keyCode == -7) {
+						cricket.soundEnabled = 0;
+						screenId = 2;
+						GameState.camera.moveTo(0, 0);
+						return;
+					}
+					return;
+				}
+				cricket.soundEnabled = 1;
+				screenId = 2;
+				GameState.camera.moveTo(0, 0);
+				return;
+			case 5:
+			case 6:
+			case 7:
+			case 10:
+			case 11:
+			case 13:
+			case 14:
+			case 55:
+			case 1912:
+			case 1913:
+			case 1914:
+			case 1915:
+			case 2003:
+			case 2101:
+			case 2102:
+			case 2103:
+			case 2107:
+			case 2108:
+			case 2111:
+				break;
+			// While the CPU bats, keys in these states are dropped instead of reaching handleKey.
+			case 8:
+			case 9:
+				if (GameState.cpuBatting == 1) {
+					return;
+				}
+				break;
+			case 608:
+				GameState.ballSpeed = 25;
+				GameState.difficulty = 0;
+				GameState.animTick = 0;
+				gameState.reset();
+				screenId = 5;
+				gameState.start();
+				return;
+			// Pause menu items: 1 resumes, restoring a tournament screen 1912 to 1915 if one was
+			// paused; 2 opens 1013; 3 toggles sound in place; 4 leaves through 1201.
+			case 1000:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode == -6 || keyCode == -5) {
+						// Toggling sound stays on this screen, so the text scroll is kept for that
+						// item only.
+						if (selectedIndex != 3) {
+							shotDy = 0;
+							shotDx = 0;
+						}
+						if (selectedIndex == 1) {
+							screenId = savedScreen;
+							if (pitchStage >= 1912 && pitchStage <= 1915) {
+								warningDone = true;
+								screenId = pitchStage;
+							}
+							app.stop2();
+							return;
+						}
+						if (selectedIndex == 2) {
+							runStage = 1000;
+							screenId = 1013;
+							selectedIndex = 1;
+							return;
+						}
+						if (selectedIndex == 3) {
+							cricket.soundEnabled = cricket.soundEnabled == 1 ? 0 : 1;
+							return;
+						}
+						if (selectedIndex == 4) {
+							runStage = 1000;
+							screenId = 1201;
+							selectedIndex = 1;
+							if (screenId == 1002) {
+								resetGame();
+								GameState.selectedBatsman = 0;
+							}
+						}
+					}
+					return;
+				}
+				moveCursor(keyCode, 1, 4);
+				return;
+			case 1001:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode == -6 || keyCode == -5) {
+						if (selectedIndex != 5) {
+							shotDy = 0;
+							shotDx = 0;
+						}
+						if (selectedIndex == 1) {
+							matchOver = false;
+							GameState.quizAnswer = "";
+							GameState.quizIndex = 0;
+							GameState.quizAnswered = false;
+							GameState.quizScore = 0;
+							GameState.quizSelection = -1;
+							GameState.quizTimer = 0;
+							GameState.quizStep = 0;
+						}
+						if (selectedIndex == 5) {
+							cricket.soundEnabled = cricket.soundEnabled == 1 ? 0 : 1;
+							if (cricket.soundEnabled == 1) {
+								app.play(0);
+								return;
+							}
+							app.stop2();
+							return;
+						}
+						runStage = 1001;
+						// Each menu item maps to a screen number: cursor 2 gives 1300, 3 gives
+						// 1400, 4 gives 1500, 6 gives 1700, 7 gives 1800 and 8 gives 1900. Each of
+						// those screens restores the same cursor when it returns to 1001.
+						screenId = selectedIndex == 1 ? 3000 : 1000 + (selectedIndex + 1) * 100;
+						if (screenId == 3000) {
+							cricket.quizScreen.questionNum = 1;
+							cricket.display.setCurrent(cricket.quizScreen);
+						}
+						selectedIndex = 1;
+						// The screen at 1400 is not shown directly; it goes through the loading
+						// state with 1400 as its target.
+						if (screenId == 1400) {
+							GameState.loadCounter = 0;
+							menuRefresh = true;
+							needsRefresh = true;
+							screenId = 1008;
+							pendingScreen = 1400;
+							frameCounter = 0;
+						}
+					}
+					return;
+				}
+				moveCursor(keyCode, 1, 8);
+				return;
+			case 1002:
+				runStage = 1001;
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode != -7) {
+							return;
+						}
+						shotDy = 0;
+						shotDx = 0;
+						screenId = runStage;
+						if (screenId == 1000) {
+							selectedIndex = 2;
+							return;
+						}
+					} else {
+						resetGame();
+						GameState.selectedBatsman = 0;
+						wicketFlag = 0;
+						paused = false;
+						gameStage = 2;
+						try {
+							RecordStore store;
+							// Passing true creates the store when it is absent, so a first run
+							// sees zero records and is treated as having no saved game. Any
+							// exception leaves paused false.
+							if ((store = RecordStore.openRecordStore(new StringBuffer().append("gamedata")
+									.append(gameStage).toString(), true)).getNumRecords() == 0) {
+								paused = true;
+							}
+							store.closeRecordStore();
+						} catch (Exception ex) {
+						}
+						GameState.loadStep = 0;
+						setUpQuickPlay(2);
+					}
+					selectedIndex = 1;
+					return;
+				}
+				moveCursor(keyCode, 1, 1);
+				return;
+			// The load item exists only when a saved game was found, so the menu shrinks to one
+			// item otherwise.
+			case 1003:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode == -7) {
+							shotDy = 0;
+							shotDx = 0;
+							screenId = 1002;
+							selectedIndex = 1;
+						}
+						return;
+					}
+					if (selectedIndex == 1) {
+						GameState.loadStep = 0;
+						setUpQuickPlay(2);
+						selectedIndex = 1;
+						return;
+					}
+					gameStage = 2;
+					loadGame(gameStage);
+					// For example, fieldSide 1 gives an offset of 248 and fieldSide 0 gives 0.
+					GameState.fieldOffset = GameState.fieldSide * 248;
+					GameState.viewX = 0;
+					GameState.viewY = 400;
+					gameState.loadField(GameState.pitchType == 0 ? 0 : 1);
+					GameState.camera.moveTo(0, 400);
+					GameState.animTick = 0;
+					GameState.loadCounter = 0;
+					menuRefresh = true;
+					needsRefresh = true;
+					screenId = 1008;
+					app.stop2();
+					app.play(10);
+					pendingScreen = 5;
+					// Packs the chosen slots into the first fielder entries in slot order. For
+					// example, if slots 0, 3 and 5 are set, fielders 0, 1 and 2 get the positions
+					// of slots 0, 3 and 5.
+					int filled = 0;
+					for (int i = 0; i < 12; i++) {
+						if (GameState.fieldSlots[GameState.fieldSetting][i]) {
+							GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
+							GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+							filled++;
+						}
+					}
+					gameState.start();
+					return;
+				}
+				if (paused) {
+					moveCursor(keyCode, 1, 1);
+					return;
+				}
+				moveCursor(keyCode, 1, 2);
+				return;
+			// A menu with 3 items, or 2 without a saved game, so the load item cannot be reached
+			// then. Item 1 starts a new game, item 2 opens team picking for slot 3, and item 3
+			// loads slot 3.
+			case 1004:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode == -7) {
+							shotDy = 0;
+							shotDx = 0;
+							screenId = 1002;
+							selectedIndex = 1;
+						}
+						return;
+					}
+					if (selectedIndex == 1) {
+						wicketFlag = 1;
+						setUpQuickPlay(3);
+					} else {
+						if (selectedIndex != 2) {
+							gameStage = 3;
+							loadGame(gameStage);
+							GameState.fieldOffset = GameState.fieldSide * 248;
+							GameState.viewX = 0;
+							GameState.viewY = 400;
+							gameState.loadField(GameState.pitchType == 0 ? 0 : 1);
+							GameState.camera.moveTo(0, 400);
+							GameState.animTick = 0;
+							GameState.loadCounter = 0;
+							menuRefresh = true;
+							needsRefresh = true;
+							screenId = 1008;
+							app.stop2();
+							app.play(10);
+							pendingScreen = 5;
+							int filled = 0;
+							for (int i = 0; i < 12; i++) {
+								if (GameState.fieldSlots[GameState.fieldSetting][i]) {
+									GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
+									GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+									filled++;
+								}
+							}
+							gameState.start();
+							return;
+						}
+						screenId = 1213;
+						GameState.awayTeam = new String("ENG");
+						homeTeamIndex = 0;
+						awayTeamIndex = 1;
+						gameStage = 3;
+					}
+					selectedIndex = 1;
+					return;
+				}
+				if (paused) {
+					moveCursor(keyCode, 1, 2);
+					return;
+				}
+				moveCursor(keyCode, 1, 3);
+				return;
+			case 1007:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode == -3) {
+						if (optionValues[selectedIndex - 1] > 1) {
+							optionValues[selectedIndex - 1]--;
+						}
+						if (selectedIndex == 1) {
+							GameState.pitchType = 0;
+							gameState.loadField(0);
+							GameState.camera.moveTo(0, 400);
+							return;
+						}
+					} else if (keyCode == -4) {
+						// Option rows 10 to 12 of gameStrings belong to cursor 1 to 3; the highest
+						// value is one below the row length.
+						if (optionValues[selectedIndex - 1] < gameStrings[9 + selectedIndex].length - 1) {
+							optionValues[selectedIndex - 1]++;
+						}
+						if (selectedIndex == 1) {
+							GameState.pitchType = 1;
+							gameState.loadField(1);
+							GameState.camera.moveTo(0, 400);
+							return;
+						}
+					} else {
+						if (keyCode == -6 || keyCode == -5) {
+							GameState.fieldSide = 1;
+							screenId = 1217;
+							GameState.difficulty = optionValues[1];
+							// The total is five balls per option step; for example, option 2 gives
+							// 10 balls.
+							GameState.totalBalls = 5 * optionValues[2];
+							selectedIndex = 1;
+							return;
+						}
+						if (keyCode == -7) {
+							screenId = 1213;
+							GameState.awayTeam = new String("ENG");
+							homeTeamIndex = 0;
+							awayTeamIndex = 1;
+							selectedIndex = homeTeamIndex + 1;
+						}
+					}
+					return;
+				}
+				moveCursor(keyCode, 1, 3);
+				return;
+			case 1013:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode == -7) {
+							screenId = 1000;
+							selectedIndex = 2;
+						}
+					} else {
+						if (selectedIndex == 1) {
+							screenId = 2006;
+							return;
+						}
+						if (selectedIndex == 2) {
+							screenId = 2004;
+							return;
+						}
+						if (selectedIndex == 3) {
+							screenId = 2007;
+							if (!altLayout) {
+								GameState.statsPage = 1;
+								return;
+							}
+						} else if (selectedIndex == 4) {
+							fromStartup = true;
+							screenId = 1912;
+							warningShown = 1;
+							warningDone = true;
+							return;
+						}
+					}
+					return;
+				}
+				moveCursor(keyCode, 1, 4);
+				return;
+			case 1200:
+				if (dirty) {
+					return;
+				}
+				if (keyCode != -6 && (keyCode != -5 || inMenu)) {
+					if (keyCode == -7 && !inMenu) {
+						screenId = 1900;
+					}
+					return;
+				}
+				inMenu = true;
+				return;
+			case 1201:
+				if (keyCode != -6 && (keyCode != -5 || inMenu)) {
+					if (keyCode == -7) {
+						shotDy = 0;
+						shotDx = 0;
+						screenId = 1000;
+						resetGame();
+					}
+					return;
+				}
+				screenId = 1001;
+				return;
+			// Team picker. In 1213 the home team is picked and the cursor skips the away team; in
+			// 1214 the away team is picked and the cursor skips the home team. Cursor 1 to 8
+			// stands for teamCodes index 0 to 7, and left and right wrap around.
+			case 1213:
+			case 1214:
+				if (keyCode == -3) {
+					arrowToggle = true;
+					if (selectedIndex < 2) {
+						selectedIndex = 8;
+					} else {
+						selectedIndex--;
+					}
+					if (screenId == 1213) {
+						if (selectedIndex == awayTeamIndex + 1) {
+							selectedIndex--;
+							if (selectedIndex < 1) {
+								selectedIndex = 8;
+								return;
+							}
+						}
+					} else if (selectedIndex == homeTeamIndex + 1) {
+						selectedIndex--;
+						if (selectedIndex < 1) {
+							selectedIndex = 8;
+							return;
+						}
+					}
+				} else if (keyCode == -4) {
+					arrowToggle = false;
+					if (selectedIndex > 7) {
+						selectedIndex = 1;
+					} else {
+						selectedIndex++;
+					}
+					if (screenId == 1213) {
+						if (selectedIndex == awayTeamIndex + 1) {
+							selectedIndex++;
+							if (selectedIndex > 8) {
+								selectedIndex = 1;
+								return;
+							}
+						}
+					} else if (selectedIndex == homeTeamIndex + 1) {
+						selectedIndex++;
+						if (selectedIndex > 8) {
+							selectedIndex = 1;
+							return;
+						}
+					}
+				} else if (keyCode != -1 && keyCode != -2) {
+					if (keyCode == -6 || keyCode == -5) {
+						selectedIndex = 1;
+						arrowToggle = false;
+						if (screenId == 1213) {
+							GameState.awayTeam = new String(teamCodes[awayTeamIndex]);
+						}
+						// One mark per squad entry; the squads shown here hold at most 15 players.
+						pendingBytes = new byte[15];
+						for (int i = 0; i < teamCodes.length; i++) {
+							if (GameState.homeTeam.equals(teamCodes[i])) {
+								gameState.loadTeam(i);
+							}
+						}
+						// currentLabel is later compared with == against GameState.homeTeam and
+						// GameState.awayTeam, so it must hold the very same String object, not an
+						// equal copy. Replacing either team string with a new String while picking
+						// squads would stop the copy into the home or away arrays.
+						currentLabel = GameState.homeTeam;
+						scrollX = 0;
+						screenId = 1007;
+						GameState.pitchType = 0;
+						gameState.loadField(0);
+						GameState.camera.moveTo(0, 400);
+						// Every option restarts at 1, the lowest value the left key allows.
+						for (int i = 0; i < optionValues.length; i++) {
+							optionValues[i] = 1;
+						}
+						GameState.fieldSide = 1;
+						return;
+					}
+					if (keyCode == -7) {
+						arrowToggle = false;
+						shotDy = 0;
+						shotDx = 0;
+						screenId = 1002;
+						selectedIndex = 1;
+					}
+				} else {
+					arrowToggle = false;
+					if (screenId == 1213 && keyCode == -2) {
+						screenId = 1214;
+						selectedIndex = awayTeamIndex + 1;
+						return;
+					}
+					if (screenId == 1214 && keyCode == -1) {
+						screenId = 1213;
+						selectedIndex = homeTeamIndex + 1;
+						return;
+					}
+				}
+				return;
+			// '5' or select starts the match. Any failure in copyLineupsAndClearStats is ignored and play
+			// still starts.
+			case 1215:
+			case 1216:
+				if (keyCode == 53 || keyCode == -5) {
+					selectedIndex = 1;
+					try {
+						copyLineupsAndClearStats();
+					} catch (Exception ex) {
+					}
+					GameState.viewX = 0;
+					GameState.viewY = 400;
+					GameState.animTick = 0;
+					GameState.cpuBatting = 0;
+					GameState.loadCounter = 0;
+					menuRefresh = true;
+					needsRefresh = true;
+					screenId = 1008;
+					app.stop2();
+					app.play(10);
+					pendingScreen = 5;
+					gameState.start();
+				}
+				return;
+			// Squad picking for currentLabel. The right soft key raises the confirm popup, and
+			// the left soft key dismisses it. Without the popup, the left soft key commits the
+			// eleven.
+			case 1217:
+				if (keyCode == -6) {
+					if (bowlType != 1) {
+						pendingNotify = 0;
+						// With exactly 11 players marked, they are copied in squad order. Any
+						// other count falls back to the first 11 squad entries.
+						if (scrollY == 11) {
+							int filled = 0;
+							for (int i = 0; i < gameState.squadNames.length; i++) {
+								if (pendingBytes[i] == 1) {
+									if (currentLabel == GameState.homeTeam) {
+										GameState.homeNames[filled] = gameState.squadNames[i];
+										GameState.homeSkills[filled] = GameState.squadSkills[i];
+										GameState.homeRoles[filled] = GameState.squadRoles[i];
+									} else if (currentLabel == GameState.awayTeam) {
+										GameState.awayNames[filled] = gameState.squadNames[i];
+										GameState.awaySkills[filled] = GameState.squadSkills[i];
+										GameState.awayRoles[filled] = GameState.squadRoles[i];
+									}
+									filled++;
+								}
+							}
+						} else {
+							for (int i = 0; i < 11; i++) {
+								if (currentLabel == GameState.homeTeam) {
+									GameState.homeNames[i] = gameState.squadNames[i];
+									GameState.homeSkills[i] = GameState.squadSkills[i];
+									GameState.homeRoles[i] = GameState.squadRoles[i];
+								} else if (currentLabel == GameState.awayTeam) {
+									GameState.awayNames[i] = gameState.squadNames[i];
+									GameState.awaySkills[i] = GameState.squadSkills[i];
+									GameState.awayRoles[i] = GameState.squadRoles[i];
+								}
+							}
+						}
+						scrollY = 0;
+						bowlType = 0;
+						screenId = 1218;
+					} else if (bowlType == 1) {
+						bowlType = 0;
+					}
+				}
+				if (keyCode == -7) {
+					bowlType = 1;
+					return;
+				}
+				if (keyCode == -1 && bowlType == 0) {
+					if (scrollX > 0) {
+						scrollX--;
+						return;
+					}
+				} else if (keyCode == -2 && bowlType == 0) {
+					if (scrollX < gameState.squadNames.length - 1) {
+						scrollX++;
+						return;
+					}
+				} else if (keyCode == -5 && bowlType == 0) {
+					if (pendingBytes[scrollX] == 0) {
+						if (scrollY < 11) {
+							pendingBytes[scrollX] = 1;
+						}
+					} else {
+						pendingBytes[scrollX] = 0;
+					}
+					// The count is rebuilt from the array rather than adjusted, so the 11-player
+					// cap on adding always matches what is actually marked.
+					scrollY = 0;
+					for (int i = 0; i < pendingBytes.length; i++) {
+						if (pendingBytes[i] > 0) {
+							scrollY++;
+						}
+					}
+				}
+				return;
+			// After the home squad is committed, the away squad is loaded and picked next. After
+			// the away squad, play moves on to the toss.
+			case 1218:
+				if (keyCode == -6 || keyCode == -5) {
+					for (byte i = 0; i < 15; i++) {
+						pendingBytes[i] = 0;
+					}
+					if (currentLabel == GameState.homeTeam) {
+						for (int i = 0; i < teamCodes.length; i++) {
+							if (GameState.awayTeam.equals(teamCodes[i])) {
+								gameState.loadTeam(i);
+							}
+						}
+						currentLabel = GameState.awayTeam;
+						scrollX = 0;
+						screenId = 1217;
+						return;
+					}
+					screenId = 1221;
+				}
+				return;
+			case 1219:
+				if (keyCode == 53 || keyCode == -5) {
+					screenId = 1221;
+				}
+				return;
+			case 1221:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode == -7) {
+							if (wicketFlag == 1) {
+								shotDy = 0;
+								shotDx = 0;
+								screenId = 1002;
+								selectedIndex = 1;
+								return;
+							}
+							screenId = 1213;
+							GameState.awayTeam = new String("ENG");
+							homeTeamIndex = 0;
+							awayTeamIndex = 1;
+							selectedIndex = homeTeamIndex + 1;
+						}
+						return;
+					}
+					// The shift clears the sign bit, so the value is never negative and the result
+					// is always 1 or 2, matching the cursor choice. When the toss is lost, the
+					// teams and all 11 names, skills and roles are swapped, so the home side is
+					// always the toss winner afterwards.
+					randomTeam = (random.nextInt() >>> 1) % 2 + 1;
+					gameOver = true;
+					if (randomTeam != selectedIndex) {
+						gameOver = false;
+						String team = new String(GameState.homeTeam);
+						GameState.homeTeam = new String(GameState.awayTeam);
+						GameState.awayTeam = new String(team);
+						for (int i = 0; i < 11; i++) {
+							String name = GameState.homeNames[i];
+							GameState.homeNames[i] = GameState.awayNames[i];
+							GameState.awayNames[i] = name;
+							byte skill = GameState.homeSkills[i];
+							GameState.homeSkills[i] = GameState.awaySkills[i];
+							GameState.awaySkills[i] = skill;
+							byte role = GameState.homeRoles[i];
+							GameState.homeRoles[i] = GameState.awayRoles[i];
+							GameState.awayRoles[i] = role;
+						}
+					}
+					selectedIndex = 1;
+					screenId = 1223;
+					return;
+				}
+				moveCursor(keyCode, 1, 2);
+				return;
+			case 1223:
+				if (keyCode != -1 && keyCode != -2) {
+					if (keyCode != -6 && keyCode != -5) {
+						if (keyCode == -7) {
+							if (wicketFlag == 1) {
+								shotDy = 0;
+								shotDx = 0;
+								screenId = 1002;
+								selectedIndex = 1;
+								return;
+							}
+							screenId = 1213;
+							GameState.awayTeam = new String("ENG");
+							homeTeamIndex = 0;
+							awayTeamIndex = 1;
+							selectedIndex = homeTeamIndex + 1;
+						}
+						return;
+					}
+					GameState.cpuBatting = 0;
+					// Only slot 2 ever lets the CPU bat: when the toss was won and choice 2 was
+					// taken, or lost and choice 1 was taken. Every other slot leaves cpuBatting at
+					// 0.
+					if (gameStage == 2 && (gameOver && selectedIndex == 2 || !gameOver && selectedIndex == 1)) {
+						GameState.cpuBatting = 1;
+					}
+					// Choice 2 swaps the sides again. The swap has to come before copyLineupsAndClearStats
+					// and prepareMatch so that both see the final home and away line-ups.
+					if (selectedIndex == 2) {
+						String team = new String(GameState.homeTeam);
+						GameState.homeTeam = new String(GameState.awayTeam);
+						GameState.awayTeam = new String(team);
+						for (int i = 0; i < 11; i++) {
+							String name = GameState.homeNames[i];
+							GameState.homeNames[i] = GameState.awayNames[i];
+							GameState.awayNames[i] = name;
+							byte skill = GameState.homeSkills[i];
+							GameState.homeSkills[i] = GameState.awaySkills[i];
+							GameState.awaySkills[i] = skill;
+							byte role = GameState.homeRoles[i];
+							GameState.homeRoles[i] = GameState.awayRoles[i];
+							GameState.awayRoles[i] = role;
+						}
+					}
+					copyLineupsAndClearStats();
+					GameState.prepareMatch();
+					// The default cursor is the first player with role below 8, taken from the
+					// away list when altLayout is set. If no player qualifies, it stays 0.
+					if (selectedIndex == 1) {
+						if (gameStage != 2 || GameState.cpuBatting != 0) {
+							screenId = 2002;
+							GameState.selectedBatsman = -1;
+							selectedIndex = 0;
+							if (altLayout) {
+								int i = 0;
+								while (true) {
+									if (i >= 11) {
+										break;
+									}
+									if (GameState.awayRoles[i] < 8) {
+										selectedIndex = i;
+										break;
+									}
+									i++;
+								}
+							} else {
+								int i = 0;
+								while (true) {
+									if (i >= 11) {
+										break;
+									}
+									if (GameState.homeRoles[i] < 8) {
+										selectedIndex = i;
+										break;
+									}
+									i++;
+								}
+							}
+						} else {
+							GameState.loadCounter = 0;
+							menuRefresh = true;
+							needsRefresh = true;
+							screenId = 1008;
+							app.stop2();
+							app.play(10);
+							pendingScreen = 5;
+							gameState.start();
+							selectedIndex = 0;
+						}
+					} else if (gameStage != 2 || GameState.cpuBatting != 0) {
+						screenId = 2002;
+						GameState.selectedBatsman = -1;
+						selectedIndex = 0;
+						if (altLayout) {
+							int i = 0;
+							while (true) {
+								if (i >= 11) {
+									break;
+								}
+								if (GameState.awayRoles[i] < 8) {
+									selectedIndex = i;
+									break;
+								}
+								i++;
+							}
+						} else {
+							int i = 0;
+							while (true) {
+								if (i >= 11) {
+									break;
+								}
+								if (GameState.homeRoles[i] < 8) {
+									selectedIndex = i;
+									break;
+								}
+								i++;
+							}
+						}
+					} else {
+						GameState.loadCounter = 0;
+						menuRefresh = true;
+						needsRefresh = true;
+						screenId = 1008;
+						app.stop2();
+						app.play(10);
+						pendingScreen = 5;
+						gameState.start();
+						selectedIndex = 0;
+					}
+					GameState.newInnings = true;
+					GameState.ballTimer = 0;
+					// Roles 4 to 7 give bowler type 2; every other role gives 1.
+					GameState.bowlerType = GameState.currentRole >= 4 && GameState.currentRole <= 7 ? 2 : 1;
+					GameState.bowlerX = 120;
+					GameState.animTick = 0;
+					return;
+				}
+				moveCursor(keyCode, 1, 2);
+				return;
+			case 1225:
+				if (keyCode == 53 || keyCode == -5) {
+					needsRefresh = true;
+					GameState.loadCounter = 0;
+					GameState.newInnings = true;
+					GameState.ballTimer = 0;
+					GameState.bowlerType = GameState.currentRole >= 4 && GameState.currentRole <= 7 ? 2 : 1;
+					GameState.bowlerX = 120;
+					GameState.score = 0;
+					GameState.nonStriker = 1;
+					GameState.extras = 0;
+					GameState.striker = 0;
+					GameState.animTick = 0;
+					screenId = 1912;
+					warningShown = 1;
+					warningDone = true;
+					GameState.selectedBatsman = -1;
+					selectedIndex = 0;
+					for (int i = 0; i < 11; i++) {
+						if (GameState.homeRoles[i] < 8) {
+							selectedIndex = i;
+							break;
+						}
+					}
+					if (gameStage == 2 && GameState.cpuBatting == 0) {
+						savedScreen = 5;
+						gameState.start();
+						return;
+					}
+					savedScreen = 2002;
+					GameState.selectedBatsman = -1;
+					return;
+				}
+				return;
+			case 1300:
+				if (keyCode == -1) {
+					if (ballX > 0) {
+						ballX--;
+						ballY -= cursorY;
+					}
+				} else if (keyCode == -2 && ballX < cursorX) {
+					ballX++;
+					ballY += cursorY;
+				}
+				if (keyCode == -6 || keyCode == -5) {
+					screenId = runStage;
+					if (screenId == 1000) {
+						selectedIndex = 3;
+					} else {
+						selectedIndex = 2;
+					}
+					ballX = 0;
+					cursorX = 0;
+					ballY = 0;
+					cursorY = 0;
+				}
+				return;
+			case 1400:
+				if (keyCode == -1) {
+					if (ballX > 0) {
+						ballX--;
+						ballY -= cursorY;
+						return;
+					}
+				} else if (keyCode == -2) {
+					if (ballX < cursorX) {
+						ballX++;
+						ballY += cursorY;
+						return;
+					}
+				} else {
+					// Digits 1 to 9 open one achievement; for example '3' (51) gives key 3 and
+					// index 2. This works only when no achievement is showing and loading has
+					// finished.
+					if (keyCode >= 49 && keyCode <= 57 && GameState.achievementKey == 0
+							&& !GameState.achievementShown && frameCounter == 0) {
+						GameState.achievementKey = keyCode - 48;
+						GameState.achievementIndex = GameState.achievementKey - 1;
+						GameState.achievementTimer = 0;
+						GameState.achievementShown = true;
+						return;
+					}
+					if (keyCode == -6 || keyCode == -5) {
+						GameState.achievementKey = 0;
+						GameState.achievementIndex = 0;
+						GameState.achievementTimer = 0;
+						GameState.achievementShown = false;
+						screenId = runStage;
+						if (screenId == 1000) {
+							selectedIndex = 4;
+						} else {
+							selectedIndex = 3;
+						}
+						ballX = 0;
+						cursorX = 0;
+						ballY = 0;
+						cursorY = 0;
+					}
+				}
+				return;
+			case 1500:
+				if (keyCode != -6 && keyCode != -5) {
+					if (keyCode == -7) {
+						screenId = 1600;
+					}
+					return;
+				}
+				screenId = runStage;
+				if (screenId == 1000) {
+					selectedIndex = 6;
+					return;
+				}
+				selectedIndex = 4;
+				return;
+			case 1600:
+				if (keyCode == -6) {
+					clearRanking();
+					saveRanking();
+					screenId = 1500;
+					return;
+				}
+				if (keyCode == -7) {
+					screenId = 1500;
+				}
+				return;
+			case 1700:
+				if (keyCode == -6 || keyCode == -5) {
+					screenId = runStage;
+					if (screenId == 1000) {
+						selectedIndex = 8;
+					} else {
+						selectedIndex = 6;
+					}
+					ballX = 0;
+					cursorX = 0;
+					ballY = 0;
+					cursorY = 0;
+				}
+				return;
+			case 1800:
+				if (keyCode == -1) {
+					if (ballX > 0) {
+						ballX--;
+						ballY -= cursorY;
+					}
+				} else if (keyCode == -2 && ballX < cursorX) {
+					ballX++;
+					ballY += cursorY;
+				}
+				if (keyCode == -6 || keyCode == -5) {
+					screenId = runStage;
+					if (screenId == 1000) {
+						selectedIndex = 3;
+					} else {
+						selectedIndex = 7;
+					}
+					ballX = 0;
+					cursorX = 0;
+					ballY = 0;
+					cursorY = 0;
+				}
+				return;
+			case 1900:
+				if (keyCode != -6 && keyCode != -5) {
+					if (keyCode == -7) {
+						screenId = runStage;
+						if (screenId == 1000) {
+							selectedIndex = 9;
+							return;
+						}
+						selectedIndex = 8;
+					}
+					return;
+				}
+				app.stop2();
+				active = false;
+				cricket.quit();
+				return;
+			// A player can be picked only with role below 8, and then either not the last selected
+			// player and below the quota totalBalls / 5, or with exactly as many quota balls left
+			// as the match has balls left. For example, totalBalls 30 gives a quota of 6. Up and
+			// down jump to the nearest such player without wrapping, and stay put if none exists.
+			case 2002:
+				if (keyCode != -6 && keyCode != -5) {
+					if (keyCode == -1 && bowlType == 0) {
+						if (selectedIndex > 0) {
+							for (int i = selectedIndex - 1; i >= 0; i--) {
+								if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.selectedBatsman
+										&& (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) < GameState.totalBalls / 5
+										|| GameState.totalBalls / 5 - (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) == GameState.totalBalls - GameState.ballsBowled)) {
+									selectedIndex = i;
+									return;
+								}
+							}
+						}
+					} else if (keyCode == -2 && bowlType == 0 && selectedIndex < 10) {
+						for (int i = selectedIndex + 1; i <= 10; i++) {
+							if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.selectedBatsman
+									&& (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) < GameState.totalBalls / 5
+									|| GameState.totalBalls / 5 - (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) == GameState.totalBalls - GameState.ballsBowled)) {
+								selectedIndex = i;
+								return;
+							}
+						}
+					}
+					return;
+				}
+				screenId = 2004;
+				GameState.striker = GameState.selectedBatsman = selectedIndex;
+				GameState.currentRole = altLayout ? GameState.awayRoles[selectedIndex] : GameState.homeRoles[selectedIndex];
+				selectedIndex = 0;
+				return;
+			// Cursor 0 to 2 wraps in both directions. Values 0 and 1 pick a preset field setting;
+			// 2 clears setting 2 and opens custom placement.
+			case 2004:
+				if (keyCode != -5 && keyCode != -6) {
+					if (keyCode == -4) {
+						selectedIndex++;
+						if (selectedIndex == 3) {
+							selectedIndex = 0;
+							return;
+						}
+					} else if (keyCode == -3) {
+						selectedIndex--;
+						if (selectedIndex == -1) {
+							selectedIndex = 2;
+						}
+					}
+				} else {
+					if (selectedIndex < 2) {
+						GameState.fieldSetting = selectedIndex;
+						// runStage 1000 means this screen was reached from the pause menu, so
+						// play resumes at once without the loading screen. In both paths
+						// runStage ends as 1000.
+						if (runStage == 1000) {
+							runStage = 1000;
+							screenId = 5;
+							app.stop2();
+						} else {
+							runStage = 1000;
+							GameState.loadCounter = 0;
+							menuRefresh = true;
+							needsRefresh = true;
+							screenId = 1008;
+							app.stop2();
+							app.play(10);
+							pendingScreen = 5;
+						}
+						gameState.start();
+						selectedIndex = 1;
+						resetGame();
+						return;
+					}
+					if (selectedIndex == 2) {
+						gameState.fieldCursor = 0;
+						selectionCount = 0;
+						screenId = 2005;
+						GameState.fieldSetting = 2;
+						for (int i = 0; i < 12; i++) {
+							GameState.fieldSlots[2][i] = false;
+						}
+					}
+				}
+				return;
+			// Custom field setting over 12 slots. Right or '6' and left or '4' move the cursor,
+			// wrapping from 0 to 11. Select or '5' toggles a slot, '*' (42) clears all slots, and
+			// the right soft key returns to the presets.
+			case 2005:
+				if (keyCode != -4 && keyCode != 54) {
+					if (keyCode != -3 && keyCode != 52) {
+						if (keyCode != -5 && keyCode != -6 && keyCode != 53) {
+							if (keyCode == -7) {
+								screenId = 2004;
+								GameState.fieldSetting = 0;
+								gameState.fieldCursor = 0;
+								selectionCount = 0;
+								for (int i = 0; i < 12; i++) {
+									GameState.fieldSlots[2][i] = false;
+								}
+							} else if (keyCode == 42) {
+								gameState.fieldCursor = 0;
+								selectionCount = 0;
+								for (int i = 0; i < 12; i++) {
+									GameState.fieldSlots[2][i] = false;
+								}
+							}
+						} else {
+							// Once 9 fielders are placed, the cursor stops moving and a select
+							// press starts play instead of toggling a slot.
+							if (selectionCount != 9) {
+								if (!GameState.fieldSlots[GameState.fieldSetting][gameState.fieldCursor]) {
+									if (selectionCount != 9) {
+										selectionCount++;
+									}
+									GameState.fieldSlots[GameState.fieldSetting][gameState.fieldCursor] = true;
+									return;
+								}
+								if (selectionCount != 9) {
+									selectionCount--;
+								}
+								GameState.fieldSlots[GameState.fieldSetting][gameState.fieldCursor] = false;
+								return;
+							}
+							GameState.loadCounter = 0;
+							if (runStage == 1000) {
+								runStage = 1000;
+								screenId = 5;
+								app.stop2();
+							} else {
+								runStage = 1000;
+								GameState.loadCounter = 0;
+								menuRefresh = true;
+								needsRefresh = true;
+								screenId = 1008;
+								app.stop2();
+								app.play(10);
+								pendingScreen = 5;
+							}
+							gameState.start();
+							selectedIndex = 1;
+							resetGame();
+							int filled = 0;
+							for (int i = 0; i < 12; i++) {
+								if (GameState.fieldSlots[GameState.fieldSetting][i]) {
+									GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
+									GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+									filled++;
+								}
+							}
+						}
+					} else {
+						if (selectionCount != 9) {
+							gameState.fieldCursor--;
+						}
+						if (gameState.fieldCursor == -1) {
+							gameState.fieldCursor = 11;
+							return;
+						}
+					}
+				} else {
+					if (selectionCount != 9) {
+						gameState.fieldCursor++;
+					}
+					if (gameState.fieldCursor == 12) {
+						gameState.fieldCursor = 0;
+						return;
+					}
+				}
+				return;
+			case 2006:
+				if (keyCode == -7 && runStage == 1000) {
+					screenId = 1013;
+					return;
+				}
+				return;
+			case 2007:
+				if (keyCode == -7) {
+					GameState.statsScroll = 0;
+					screenId = 1013;
+					return;
+				}
+				if (keyCode == -4 && !altLayout) {
+					GameState.statsScroll = 0;
+					GameState.statsPage = 1;
+					return;
+				}
+				if (keyCode == -3 && !altLayout) {
+					GameState.statsScroll = 0;
+					GameState.statsPage = 0;
+					return;
+				}
+				return;
+			// Select steps fpsTarget from 72 to 73 to 74; at 74 it is ignored. At 75 it returns to
+			// the main menu when skipFlag is set, or goes back to 74 with the retry count reset.
+			case 2500:
+				if (keyCode != -6 && keyCode != -5) {
+					if (keyCode == -7) {
+						if (fpsTarget == 75) {
+							selectedIndex = 1;
+							screenId = 1001;
+						} else {
+							screenId = 1912;
+							warningDone = true;
+						}
+						fpsTarget = 72;
+						return;
+					}
+					return;
+				}
+				if (fpsTarget == 72) {
+					fpsTarget = 73;
+					return;
+				}
+				if (fpsTarget == 73) {
+					fpsTarget = 74;
+					return;
+				}
+				if (fpsTarget == 74) {
+					return;
+				}
+				if (fpsTarget == 75) {
+					if (skipFlag) {
+						fpsTarget = 72;
+						selectedIndex = 1;
+						screenId = 1001;
+						return;
+					}
+					fpsTarget = 74;
+					lastInput = 0;
+					return;
+				}
+				return;
+			case 3500:
+				if (keyCode == -7) {
+					screenId = runStage;
+					screenId = 1001;
+					selectedIndex = 1;
+				}
+				return;
+			default:
+				// Scrolling moves ballY by one cursorY per line and keeps ballX between
+				// 0 and cursorX.
+				return;
+			}
+			handleKey(keyCode);
+			return;
+		}
+	}
+
+	// Handles a key press for the screen currently shown
+	public final void handleKey(int keyCode)
+{
+	switch (screenId) {
+		case 5:
+			if (((keyCode == 53) || (keyCode == -5)) && (!GameState.ballInPlay)) {
+				app.stop2();
+	
+				// The unsigned shift keeps the value non-negative, so the remainder is 0..14 and
+				// the target lands 1..15 right of pitchX. The same applies below, placing targetY
+				// 10..19 below pitchY.
+				GameState.targetX = GameState.pitchX + (random.nextInt() >>> 1) % 15 + 1;
+				GameState.targetY = GameState.pitchY + (random.nextInt() >>> 1) % 10 + 10;
+				// Bowler types 4..7 are handled as one group (spinMode 2, deliveryType 2). Every
+				// other type gets 0 and 1.
+				GameState.spinMode = ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7))?2:0;
+				GameState.deliveryType = ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7))?2:1;
+				GameState.shotFrame = 0;
+				GameState.shotTimer = 0;
+				GameState.runsThisBall = 0;
+	
+				GameState.ballInPlay = false;
+				GameState.runUpDistance = 120;
+				GameState.fieldIndex = 0;
+				GameState.fieldChosen = false;
+				GameState.animTick = 0;
+				GameState.batSwung = false;
+				GameState.fieldChoice = 0;
+				GameState.wicketType = 0;
+				GameState.ballHit = false;
+				GameState.ballStopped = false;
+				gameState.ballReleased = false;
+				screenId = 6;
+	
+				musicOn = false;
+				GameState.replayActive = false;
+			} else if ((keyCode == 50) || (keyCode == -1)) {
+				GameState.scrollOffset += 1;
+			} else if ((keyCode == 56) || (keyCode == -2)) {
+				GameState.scrollOffset -= 1;
+			}
+			break;
+		case 6:
+			if ((gameStage == 3) || (GameState.battingTeam == 1)) {
+
+				if (((keyCode == 53) || (keyCode == -5))) {
+					// The first fire starts aiming and the second locks the current target as the
+					// pitching point.
+					if (!GameState.aimStarted) GameState.aimStarted = true;
+					else {
+						GameState.aimLocked = true;
+	
+						GameState.pitchedX = GameState.targetX;
+						GameState.pitchedY = GameState.targetY;
+	
+						// Drift depends on which side of the pitch centre the target lies. From
+						// end 1, right of centre drifts +2; from end 0, left of centre drifts -2.
+						// Otherwise there is no drift.
+						if (GameState.bowlingEnd == 1) {
+							if (GameState.targetX > (GameState.pitchX + GameState.pitchWidth / 2)) GameState.ballDrift = 2;
+							else GameState.ballDrift = 0;
+						} else {
+							if (GameState.targetX < (GameState.pitchX + GameState.pitchWidth / 2)) GameState.ballDrift = -2;
+							else GameState.ballDrift = 0;
+						}
+					}
+				} else if (keyCode == 42) {
+					// The '*' key swaps ends, and the bowler's x follows the end: 50 for end 1,
+					// 140 for end 0.
+					GameState.bowlingEnd ^= 1;
+					if (GameState.bowlingEnd == 1) GameState.bowlerX = 50;
+					else GameState.bowlerX = 140;
+				}
+			}
+			break;
+		case 7:
+			if ((keyCode == -3) || (keyCode == 52)) {
+				// bowlLine is held within -10..10. A key at the limit is ignored.
+				if (GameState.bowlLine > -10) ;
+				else return;
+	
+				GameState.bowlLine -= 1;
+			} else if ((keyCode == -4) || (keyCode == 54)) {
+				if (GameState.bowlLine < 10) ;
+				else return;
+	
+				GameState.bowlLine += 1;
+			} else if ((keyCode == -5) || (keyCode == 53)) {
+				// With viewOffset 0 this gives 76.
+				GameState.viewX = (60 + GameState.viewOffset) + 16;
+				GameState.viewY = 100;
+				GameState.animTick = 0;
+				if ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7)) {
+					GameState.cutSceneFrame = 0;
+					GameState.viewX = 0;
+					GameState.viewY = 400;
+					// Types 4..7 go through screen 8 first. All others go straight to 12.
+					screenId = 7 + 1;
+					GameState.animTick = 0;
+				} else {
+					screenId = 12;
+				}
+			}
+			break;
+		case 8:
+			// Digit keys '1'..'9' (codes 49..57) give choices 1..9 and indexes 0..8. Only the
+			// first choice per ball counts, and none once a wicket is set.
+			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.fieldChosen) && (GameState.wicketType == 0)) {
+				GameState.fieldChoice = keyCode - 48;
+				GameState.fieldIndex = GameState.fieldChoice - 1;
+				GameState.fieldTimer = 0;
+				GameState.fieldChosen = true;
+			}
+			break;
+		case 9:
+			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.fieldChosen) && (GameState.wicketType == 0)) {
+				GameState.fieldChoice = keyCode - 48;
+				GameState.fieldIndex = GameState.fieldChoice - 1;
+				GameState.fieldTimer = 0;
+				GameState.fieldChosen = true;
+			}
+			break;
+		case 10:
+			if (((keyCode == 53) || (keyCode == -5))) {
+				int j;
+				if (altLayout) {
+					if (GameState.battingTeam == 1) {
+						// A bowler qualifies if his role is below 8 and his overs stay under the
+						// quota of totalOvers / 5. He may bowl again straight after his last over
+						// only when his remaining quota equals the overs left. Example: 20 overs
+						// gives a quota of 4; with 17 done and 1 bowled, 4 - 1 == 20 - 17, so he
+						// qualifies. When batting team is 1 the search runs from slot 10 down,
+						// otherwise from slot 0 up.
+						for (j = 10; j >= 0; j--) {
+							if ((GameState.teamOneRoles[j] < 8) && (
+								(j != GameState.lastBowler) ||
+								(GameState.totalOvers / 5 - GameState.teamOneBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
+								(GameState.teamOneBowling[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+									GameState.lastBowler = j;
+									GameState.currentBowler = j;
+									break;
+								}
+	
+								selectedIndex = j;
+								break;
+							}
+						}
+	
+					} else {
+						for (j = 0; j < 11; j++) {
+							if ((GameState.teamOneRoles[j] < 8) && (
+								(j != GameState.lastBowler) ||
+								(GameState.totalOvers / 5 - GameState.teamOneBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
+								(GameState.teamOneBowling[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+									GameState.lastBowler = j;
+									GameState.currentBowler = j;
+									break;
+								}
+	
+								selectedIndex = j;
+								break;
+							}
+						}
+					}
+					// currentBowler is only reassigned in the automatic branch above. Otherwise
+					// the previous bowler's role sets bowlerType, and selectedIndex alone marks
+					// the pick.
+					GameState.bowlerType = GameState.teamOneRoles[GameState.currentBowler];
+				} else {
+					if (GameState.battingTeam == 1) {
+						for (j = 10; j >= 0; j--) {
+							if ((GameState.teamTwoRoles[j] < 8) && (
+								(j != GameState.lastBowler) ||
+								(GameState.totalOvers / 5 - GameState.teamTwoBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
+								(GameState.teamTwoBowling[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+									GameState.lastBowler = j;
+									GameState.currentBowler = j;
+									break;
+								}
+	
+								selectedIndex = j;
+								break;
+							}
+						}
+	
+					} else {
+						for (j = 0; j < 11; j++) {
+							if ((GameState.teamTwoRoles[j] < 8) && (
+								(j != GameState.lastBowler) ||
+								(GameState.totalOvers / 5 - GameState.teamTwoBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
+								(GameState.teamTwoBowling[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+									GameState.lastBowler = j;
+									GameState.currentBowler = j;
+									break;
+								}
+	
+								selectedIndex = j;
+								break;
+							}
+						}
+	
+					}
+					GameState.bowlerType = GameState.teamTwoRoles[GameState.currentBowler];
+				}
+	
+				GameState.ballInPlay = false;
+				GameState.spinMode = 0;
+				GameState.deliveryType = ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7))?2:1;
+				GameState.runUpDistance = 120;
+				GameState.animTick = 0;
+	
+				// At the over's end the striker swaps to the other batsman.
+				GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
+				gameState.resetState();
+				screenId = ((GameState.battingTeam == 0) && (gameStage == 2))?(5):(2002);
+	
+				if (screenId == 5) app.stop2();
+				gameState.setupDelivery();
+	
+				// In this mode the bowling end alternates every over.
+				if ((gameStage == 2) && (GameState.battingTeam == 0)) {
+					GameState.bowlingEnd ^= 1;
+					GameState.bowlerX = GameState.bowlingEnd == 1?50:140;
+				}
+			}
+			break;
+		case 11:
+			if (gameStage == 3) {
+				if (((keyCode == -5) || (keyCode == 53))) {
+					// Fire steps through start, ready, then shot 5. Further presses keep shot 5.
+					if (!GameState.shotStarted) {
+						GameState.shotStarted = true;
+					} else if (!GameState.shotReady) {
+						GameState.shotReady = true;
+					} else if (GameState.shotReady) {
+						GameState.shotType = 5;
+					}
+				}
+				// The '0' key picks a shot from the bowler type, only if none is chosen yet. Types
+				// outside 0..7 leave it at 0.
+				if ((keyCode == 48) && (GameState.shotType == 0)) {
+					switch (GameState.bowlerType) {
+						case 0:
+						case 1:
+						case 2:
+							GameState.shotType = 1; break;
+						case 3:
+							GameState.shotType = 2; break;
+						case 4:
+						case 6:
+							GameState.shotType = 3; break;
+						case 5:
+						case 7:
+							GameState.shotType = 4; break;
+					}
+				}
+			} else if (gameStage == 2) {
+				if (GameState.battingTeam == 0) {
+					if ((keyCode == -3) || (keyCode == 52)) {
+						if (GameState.bowlLine > -10) ;
+						else return;
+	
+						GameState.bowlLine -= 1;
+					} else if ((keyCode == -4) || (keyCode == 54)) {
+						if (GameState.bowlLine < 10) ;
+						else return;
+	
+						GameState.bowlLine += 1;
+					} 
+				} else {
+					if (((keyCode == -5) || (keyCode == 53))) {
+						if (!GameState.shotStarted) {
+							GameState.shotStarted = true;
+						} else if (!GameState.shotReady) {
+							GameState.shotReady = true;
+						} else if (GameState.shotReady) {
+							GameState.shotType = 5;
+						}
+					}
+					if ((keyCode == 48) && (GameState.shotType == 0)) {
+						switch (GameState.bowlerType) {
+							case 0:
+							case 1:
+							case 2:
+								GameState.shotType = 1; break;
+							case 3:
+								GameState.shotType = 2; break;
+							case 4:
+							case 6:
+								GameState.shotType = 3; break;
+							case 5:
+							case 7:
+								GameState.shotType = 4; break;
+						}
+					}
+				}
+			}
+			break;
+		case 13:
+			if (((keyCode == -6) || (keyCode == -5))) {
+				oldX = oldY = 0;
+				if (GameState.resumeBatting) {
+					screenId = 11;
+					GameState.batFrame = 0;
+				} else {
+					GameState.viewX = 0;
+					GameState.viewY = 400;
+	
+					GameState.fieldChosen = false;
+					GameState.runTimer = 0;
+					GameState.batSwung = false;
+					GameState.animTick = 0;
+					gameState.ballReleased = false;
+	
+					// Outcome 10 goes straight to the next delivery without a result screen.
+					if (GameState.ballOutcome == 10) {
+						screenId = 5;
+						app.stop2();
+						gameState.setupDelivery();
+					} else if ((GameState.ballOutcome == 1) || (GameState.ballOutcome == 2) || (GameState.ballOutcome == 3) ||
+							(GameState.ballOutcome == 4) || (GameState.ballOutcome == 6) ||
+							(GameState.ballOutcome == 5) || (GameState.ballOutcome == 10) || (GameState.ballOutcome == 7)) {
+						screenId = 2003;
+					} else {
+						// menuVisible routes through screen 2111 before the wicket screens.
+						if (menuVisible) {
+							screenId = 2111;
+							initBallAnimation();
+						} else {
+							if (dataReady) {
+								GameState.summaryX = 0;
+								GameState.summaryY = 0;
+								GameState.summaryShown = true;
+								GameState.viewX = 60 + GameState.viewOffset;
+								GameState.viewY = 100;
+								GameState.animTick = 0;
+								screenId = 55;
+							} else {
+								GameState.popupType = 1;
+								GameState.scrollOffset = 0;
+								GameState.animTick = 0;
+								gameState.popupX = 0;
+								gameState.popupY = 0;
+								gameState.popupFrame = 0;
+								screenId = 14;
+							}
+						}
+					}
+				}
+			}
+			break;
+		case 55:
+				if (((keyCode == -5) || (keyCode == -6))) { 
+					GameState.animTick = 0;
+					gameState.resetState();
+					screenId = 5;
+					app.stop2();
+					gameState.setupDelivery();
+				}
+				break;
+		case 14:
+			if (((keyCode == -6) || (keyCode == -5))) {
+			if (GameState.popupType == 1 || GameState.popupType == 4) {
+				GameState.summaryX = 0;
+				GameState.summaryY = 0;
+				GameState.summaryShown = true;
+				GameState.viewX = 60 + GameState.viewOffset;
+				GameState.viewY = 100;
+				GameState.animTick = 0;
+				screenId = 55;
+			} else if (GameState.popupType == 2 || GameState.popupType == 3) {
+				// Column 4 of the striker's row records which milestone was already shown: 0 none,
+				// 1 after 50, 2 after 100. This way each popup fires once per innings. The early
+				// return leaves popupType set and skips the reset below.
+				if (((altLayout) && (GameState.teamOneBatting[GameState.striker][0] >= 50) && (GameState.teamOneBatting[GameState.striker][4] == 0)) ||
+					((!altLayout) && (GameState.teamTwoBatting[GameState.striker][0] >= 50) && (GameState.teamTwoBatting[GameState.striker][4] == 0))) {
+					if (altLayout)
+						GameState.teamOneBatting[GameState.striker][4] = 1; else
+						GameState.teamTwoBatting[GameState.striker][4] = 1;
+					screenId = 2107;
+					return;
+				} else if (((altLayout) && (GameState.teamOneBatting[GameState.striker][0] >= 100) && (GameState.teamOneBatting[GameState.striker][4] == 1)) ||
+					((!altLayout) && (GameState.teamTwoBatting[GameState.striker][0] >= 100) && (GameState.teamTwoBatting[GameState.striker][4] == 1))) {
+					if (altLayout)
+						GameState.teamOneBatting[GameState.striker][4] = 2; else
+						GameState.teamTwoBatting[GameState.striker][4] = 2;
+					screenId = 2107;
+					return;
+				} else {
+					GameState.ballOutcome = 8;
+					screenId = 5;
+					gameState.setupDelivery();
+	
+					// screenId was set to 5 just above, so these only take effect if setupDelivery
+					// moved it to a result screen. They then mark that the pending popup is shown
+					// there first.
+					if (screenId == 2101) GameState.popupType = 5;
+					if (screenId == 2103) GameState.popupType = 6;
+				}
+			}
+			app.stop2();
+			GameState.scrollOffset = 0;
+			GameState.animTick = 0;
+			GameState.popupType = 0;
+			gameState.popupX = 0;
+			gameState.popupY = 0;
+			gameState.popupFrame = 0;
+			}
+			break;
+		case 2101:
+			if (((keyCode == -6) || (keyCode == 53) || (keyCode == -5))) {
+				matchOver = true;
+				// Popup 5 is dismissed in place. Otherwise the first press advances resultStage
+				// and the second leaves for screen 1912, then 1001.
+				if (GameState.popupType == 5) {
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					GameState.popupType = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+				} else {
+					selectedIndex = 1;
+					if (GameState.resultStage == 0) GameState.resultStage = 1;
+					else {
+						GameState.resultStage = 0;
+						app.stop2();
+						savedScreen = 1001;
+						screenId = 1912;
+						warningShown = 1;
+						warningDone = true;
+					}
+				}
+			}
+			break;
+		case 2102:
+		case 2103:
+			if (((keyCode == -6) || (keyCode == 53) || (keyCode == -5))) {
+				if (screenId == 2103 && GameState.popupType == 6) {
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					GameState.popupType = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+				} else {
+					oldX = 40;
+					selectedIndex = 1;
+					if (GameState.resultStage == 0) GameState.resultStage = 1;
+					else {
+						if (screenId == 2103) System.out.println("loss match");
+						GameState.resultStage = 0;
+						savedScreen = 1001;
+						screenId = 1912;
+						warningShown = 1;
+						warningDone = true;
+					}
+				}
+			}
+			break;
+		case 2107:
+			if (((keyCode == -6) || (keyCode == -5))) {
+				oldX = 0;
+				gameState.resetState();
+				screenId = 5;
+				app.stop2();
+				gameState.setupDelivery();
+				// An odd run count swaps strike.
+				if (GameState.runsThisBall % 2 == 1) GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
+			} else {
+				return;
+			}
+			break;
+		case 2108:
+			if (((keyCode == -6) || (keyCode == -5))) {
+				oldX = 0;
+				GameState.summaryX = 0;
+				GameState.summaryY = 0;
+				GameState.summaryShown = true;
+				GameState.viewX = 60 + GameState.viewOffset;
+				GameState.viewY = 100;
+				GameState.animTick = 0;
+				screenId = 55;
+			} else {
+				return;
+			}
+			break;
+		case 2003:
+			if (((keyCode == -6) || (keyCode == -5))) {
+				gameState.resetState();
+				if (GameState.wicketType == 1) {
+					app.play(3);
+					GameState.popupType = 1;
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+					screenId = 14;
+				} else if (GameState.wicketType == 2) {
+					app.play(3);
+					GameState.popupType = 4;
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+					screenId = 14;
+				} else if (GameState.ballOutcome == 4) {
+					app.play(3);
+					GameState.popupType = 2;
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+					screenId = 14;
+				} else if (GameState.ballOutcome == 6) {
+					app.play(3);
+					GameState.popupType = 3;
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+					screenId = 14;
+				} else if (GameState.wicketType == 3) {
+					GameState.summaryX = 0;
+					GameState.summaryY = 0;
+					GameState.summaryShown = true;
+					GameState.viewX = 60 + GameState.viewOffset;
+					GameState.viewY = 100;
+					GameState.animTick = 0;
+					screenId = 55;
+				} else {
+					screenId = 5;
+					gameState.setupDelivery();
+				}
+			}
+			break;
+		case 1912:
+			if ((keyCode == -6) || (keyCode == -5)) {
+				screenId = 1913;
+				warningDone = true;
+			}
+			break;	
+		case 1913:
+			if ((keyCode == -6) || (keyCode == -5)) {
+				// altLayout skips screens 1914 and 1915.
+				if(altLayout) {
+					warningShown = 0;
+					warningDone = false;
+					if (fromStartup) {
+						screenId = 1013;
+						fromStartup = false;
+					} else
+						screenId = savedScreen;
+				}
+				else {
+					screenId = 1914;
+					warningDone = true;
+				}
+			}
+			break;
+		case 1914:
+			if ((keyCode == -6) || (keyCode == -5)) {
+					screenId = 1915;
+					warningDone = true;
+			}
+			break;	
+		case 1915:
+			if ((keyCode == -6) || (keyCode == -5)) {
+				if (matchOver) {
+					// From four counts on, the flow ends at screen 3500. Below that the form is
+					// shown and the flow still continues to the next screen.
+					if (count >= 4) {
+						resultCode = 4;
+						selectedIndex = 1;
+						screenId = 3500;
+						break;
+					} else cricket.display.setCurrent(entryForm);
+				}
+				warningShown = 0;
+				warningDone = false;
+				if (fromStartup) {
+					screenId = 1013;
+					fromStartup = false;
+				} else
+					screenId = savedScreen;
+			}
+			break;
+		case 2111:
+			if ((keyCode == -6) || (keyCode == -5)) {
+				if (dataReady) {
+					GameState.summaryX = 0;
+					GameState.summaryY = 0;
+					GameState.summaryShown = true;
+					GameState.viewX = 60 + GameState.viewOffset;
+					GameState.viewY = 100;
+					GameState.animTick = 0;
+					screenId = 55;
+				}
+				else {
+					GameState.popupType = 1;
+					GameState.scrollOffset = 0;
+					GameState.animTick = 0;
+					gameState.popupX = 0;
+					gameState.popupY = 0;
+					gameState.popupFrame = 0;
+					screenId = 14;
+				}
+			}
+			break;
+		}
+}
+	
+	/**
+	 * Clearing idleTicks first lets keyPressed treat a held key as a fresh press.
+	 */
+	public final void keyRepeated(int keyCode)
+	{
+		idleTicks = 0;
+		this.keyPressed(keyCode);
+	}
+	
+	/**
+	 * Clearing idleTicks here allows the next press through.
+	 */
+	public final void keyReleased(int keyCode)
+	{
+		idleTicks = 0;
+	}
+
+// Moves the menu cursor with wrap-around; on the main menu entry 2 is skipped when unavailable
+private static void moveCursor(int activeKey, int opt1, int opt2) {
+    // Key -1 moves up and -2 moves down, wrapping within opt1..opt2. Example: with 0..4, up from 0
+    // goes to 4.
+    if (activeKey == -1) {
+        if (selectedIndex < opt1 + 1) selectedIndex = opt2;
+        else
+            selectedIndex -= 1;
+        // On screen 1013, entry 2 is stepped over in the direction of travel.
+        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.battingTeam == 0 || !musicOn))
+            selectedIndex -= 1;
+    } else if (activeKey == -2) {
+        if (selectedIndex > opt2 - 1) selectedIndex = opt1;
+        else
+            selectedIndex += 1;
+        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.battingTeam == 0 || !musicOn))
+            selectedIndex += 1;
+    }
+}
+
+public static void loadCutScene()
+{
+	try
+	{
+		// Each step loads at most one image, and only if it is not loaded yet. Steps 31 and 32
+		// load nothing. A failed load leaves the field null so the same step tries again.
+		switch(GameState.cutSceneStep)
+		{
+			case 31:
+			case 32:
+				break;
+			case 33:
+				if(backdropImage == null)
+				{
+					backdropImage = Image.createImage("/cutSceneBg.png");
+				}
+				break;
+			case 34:
+				if(cutSceneBgTrans == null)
+				{
+					cutSceneBgTrans = Image.createImage("/cutSceneBgTrans.png");
+				}
+				break;
+			case 35:
+				if(boundaryImage == null)
+				{
+					boundaryImage = Image.createImage("/cutSceneElements.png");
+				}
+				break;
+		}
+	}
+	catch(Exception ex)
+	{
+	}
+}
+
+public static void drawSmallFont(String str, int left, int top, Graphics g, int centered)
+{
+	// Loaded on first use. If loading fails the image stays null, glyphs are skipped and loading
+	// is retried on the next call.
+	if(batsmanImage == null)
+	{
+		try
+		{
+			batsmanImage = Image.createImage("/smallfont_1.png");
+		}
+		catch(Exception ex)
+		{
+		}
+	}
+
+	int letterOffset;
+	int fontId;
+	int sLen = str.length();
+
+	letterOffset = 0;
+
+	if(centered == 1)
+	{
+		// Centres on a 240-pixel width using half the length, rounded down. Example: 10 characters
+		// give left = 120 - 20 = 100.
+		left = (240 / 2) - ((sLen / 2) * 4);
+	}
+
+	char[] stringCharArray = str.toCharArray();
+
+	for(int i = 0;i < sLen;i++)
+	{
+		fontId = (int)Character.toUpperCase(stringCharArray[i]);
+		// Control characters draw nothing but still take a slot, because the x position uses i,
+		// not a count of drawn glyphs.
+		if(fontId >= 32)
+		{
+			// '&' gets a clip one pixel wider than the 3-pixel clip used for other glyphs.
+			if(fontId == 38 /* & */)
+			{
+				g.setClip(left + (i * 4), top, 4, 5);
+			}
+			else
+			{
+				g.setClip(left + (i * 4), top, 3, 5);
+			}
+
+			if(batsmanImage != null)
+			{
+				// The glyph sheet holds 13 glyphs per row in 4x6 cells, starting at character 32.
+				// Example: 'a' becomes 'A' (65), which is index 33, column 6, row 2. The sheet is
+				// drawn shifted by 24 left and 12 up so the clip shows only that cell.
+				g.drawImage(batsmanImage, (left + (i * 4)) - (((fontId - 32) % 13) * 4), top - (((fontId - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
+			}
+		}
+	}
+
+	// Restores the full 240x320 clip so later drawing isn't limited to the last glyph cell.
+	g.setClip(0, 0, 240, 320);
+}
+
+public static void drawSmallFontOrange(String str, int left, int top, Graphics g, int centered)
+{
+	if(batImage3 == null)
+	{
+		try
+		{
+			batImage3 = Image.createImage("/smallfont_orange.png");
+		}
+		catch(Exception ex)
+		{
+		}
+	}
+
+	int letterOffset;
+	int fontId;
+	int sLen = str.length();
+
+	letterOffset = 0;
+
+	if(centered == 1)
+	{
+		left = (240 / 2) - ((sLen / 2) * 4);
+	}
+
+	char[] stringCharArray = str.toCharArray();
+
+	for(int i = 0;i < sLen;i++)
+	{
+		fontId = (int)Character.toUpperCase(stringCharArray[i]);
+		if(fontId >= 32)
+		{
+			if(fontId == 38 /* & */)
+			{
+				g.setClip(left + (i * 4), top, 4, 5);
+			}
+			else
+			{
+				g.setClip(left + (i * 4), top, 3, 5);
+			}
+
+			if(batImage3 != null)
+			{
+				g.drawImage(batImage3, (left + (i * 4)) - (((fontId - 32) % 13) * 4), top - (((fontId - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
+			}
+		}
+	}
+
+	g.setClip(0, 0, 240, 320);
+}
+
+private static void drawSmallFontBlack(String str, int left, int top, Graphics g, int centered)
+{
+	if(batImage2 == null)
+	{
+		try
+		{
+			batImage2 = Image.createImage("/smallfont_black.png");
+		}
+		catch(Exception ex)
+		{
+		}
+	}
+
+	int letterOffset;
+	int fontId;
+	int sLen = str.length();
+
+	letterOffset = 0;
+
+	if(centered == 1)
+	{
+		left = (240 / 2) - ((sLen / 2) * 6);
+	}
+
+	char[] stringCharArray = str.toCharArray();
+
+	for(int i = 0;i < sLen;i++)
+	{
+		fontId = (int)stringCharArray[i];
+		if(fontId >= 32)
+		{
+			g.setClip(left + (i * 6), top, 6, 7);
+
+			if(batImage2 != null)
+			{
+				// The same layout with 6x7 cells and no upper-casing. Example: 'A' is index 33, so
+				// the sheet is offset by 36 and 14.
+				g.drawImage(batImage2, (left + (i * 6)) - (((fontId - 32) % 13) * 6), top - (((fontId - 32) / 13) * 7), Graphics.TOP | Graphics.LEFT);
+			}
+		}
+	}
+
+	g.setClip(0, 0, 240, 320);
+}
+
+    static {
+        // One row per team in teamCodes, holding wins, losses and ties.
+        playerStats = new byte[8][3];
+    }
+
+    /** Draws text using the small score font. */
+    public static void drawSmallText(String text, int x, int y, Graphics g, int anchor) {
+        if (fontImage == null) {
+            try {
+                // A failed load is swallowed and fontImage stays null. Text is then skipped each
+                // call, and the load is retried on the next call.
+                fontImage = Image.createImage("/smallfont.png");
+            } catch (Exception se) {
+            }
+        }
+        int length = text.length();
+        int sx = 0;
+        if (anchor == Graphics.HCENTER) {
+            // Centering ignores the x passed in and uses the screen middle, 120. Integer division
+            // drops half a glyph on odd lengths: "Skip" gives 120 - 12 = 108, and a 5-character
+            // string also gives 108.
+            x = 120 - (length / 2 * 6);
+        }
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < length; i++) {
+            char c;
+            if ((c = chars[i]) >= ' ') {
+                // Characters below space are not drawn but still use their 6 px slot, because the
+                // position comes from i.
+                g.setClip(x + (i * 6), y, 6, 7);
+                if (fontImage != null) {
+                    // The sheet holds 13 glyphs per row in 6x7 cells, starting at the space
+                    // character. Shifting the image and clipping to one cell shows just that
+                    // glyph. For 'A' (65): 33 % 13 = 7 and 33 / 13 = 2, so the image moves 42 px
+                    // left and 14 px up.
+                    g.drawImage(fontImage, x + (i * 6) - (6 * ((c - 32) % 13)), y - (7 * ((c - 32) / 13)), 20);
+                }
+            }
+        }
+        // Resets the clip to the full 240x320 screen so later drawing is not limited to the last
+        // glyph cell.
+        g.setClip(0, 0, 240, 320);
+    }
+
+    /** Draws green bitmap text used by menu and status panels. */
+    private static void drawGreenText(String text, int x, int y, Graphics g) {
+        if (ballImage == null) {
+            try {
+                ballImage = Image.createImage("/font_w_10x8_G.png");
+            } catch (Exception se) {
+            }
+        }
+        int length = text.length();
+        int sx = 0;
+        int sy = 1;
+        for (int i = 0; i < length; i++) {
+            if (text.charAt(i) != ' ') {
+                int c;
+                // Uppercasing maps lowercase letters to the capital glyphs. Codes 32-44 fall in
+                // the first sheet row; each later band of 13 codes is one row further down, and sy
+                // = 1 + 8 * row.
+                if ((c = text.toUpperCase().charAt(i)) < 45) {
+                    sy = 1;
+                } else if (c >= 45 && c < 58) {
+                    sy = 9;
+                } else if (c >= 58 && c < 71) {
+                    sy = 17;
+                } else if (c >= 71 && c < 84) {
+                    sy = 25;
+                } else if (c >= 84 && c < 97) {
+                    sy = 33;
+                }
+                // Column is (c - 32) % 13 in 10 px cells. The extra -1 matches the sheet's 1 px
+                // border. For 'A': sx = 33, so column 7 gives x - 71, and 65 lies in 58..70, so sy
+                // = 17.
+                sx = c - 32;
+                g.setClip(x, y, 10, 8);
+                if (ballImage != null) {
+                    g.drawImage(ballImage, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                }
+            }
+            // Spaces advance the pen 10 px without drawing, so strings can be padded with them as
+            // column spacing.
+            x += 10;
+        }
+        g.setClip(0, 0, 240, 320);
+    }
+
+    /** Draws white bitmap text used throughout the UI. */
+    public static void drawWhiteText(String text, int x, int y, Graphics g) {
+        if (ballImage2 == null) {
+            try {
+                ballImage2 = Image.createImage("/font_w_10x8_W.png");
+            } catch (Exception se) {
+            }
+        }
+        int length = text.length();
+        int sx = 0;
+        int sy = 1;
+        for (int i = 0; i < length; i++) {
+            if (text.charAt(i) != ' ') {
+                int c;
+                // Same glyph layout as drawGreenText; only the sheet image differs.
+                if ((c = text.toUpperCase().charAt(i)) < 45) {
+                    sy = 1;
+                } else if (c >= 45 && c < 58) {
+                    sy = 9;
+                } else if (c >= 58 && c < 71) {
+                    sy = 17;
+                } else if (c >= 71 && c < 84) {
+                    sy = 25;
+                } else if (c >= 84 && c < 97) {
+                    sy = 33;
+                }
+                sx = c - 32;
+                g.setClip(x, y, 10, 8);
+                if (ballImage2 != null) {
+                    g.drawImage(ballImage2, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                }
+            }
+            x += 10;
+        }
+        g.setClip(0, 0, 240, 320);
+    }
+
+    /** Draws red bitmap text used for headings. */
+    public static void drawRedText(String text, int x, int y, Graphics g) {
+        if (fontRed == null) {
+            try {
+                fontRed = Image.createImage("/font_w_10x8_R.png");
+            } catch (Exception se) {
+            }
+        }
+        int length = text.length();
+        int sx = 0;
+        int sy = 1;
+        for (int i = 0; i < length; i++) {
+            if (text.charAt(i) != ' ') {
+                int c;
+                // Same glyph layout as drawGreenText; only the sheet image differs.
+                if ((c = text.toUpperCase().charAt(i)) < 45) {
+                    sy = 1;
+                } else if (c >= 45 && c < 58) {
+                    sy = 9;
+                } else if (c >= 58 && c < 71) {
+                    sy = 17;
+                } else if (c >= 71 && c < 84) {
+                    sy = 25;
+                } else if (c >= 84 && c < 97) {
+                    sy = 33;
+                }
+                sx = c - 32;
+                g.setClip(x, y, 10, 8);
+                if (fontRed != null) {
+                    g.drawImage(fontRed, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                }
+            }
+            x += 10;
+        }
+        g.setClip(0, 0, 240, 320);
+    }
+
+
+    /** Confirmation prompt for resetting team statistics. */
+    private void drawResetPrompt(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("Team Statistics", 120 - (("Team Statistics".length() * 10) / 2 - 15), 59, g);
+        drawGreenText("Do you want to", (240 - ("Do you want to".length() * 10)) / 2, 136, g);
+        drawGreenText("reset Team", (240 - ("reset Team".length() * 10)) / 2, 156, g);
+        drawGreenText("Statistics?", (240 - ("Statistics?".length() * 10)) / 2, 176, g);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 38, 11);
+        g.fillRect(240 - ("YES".length() * 10) - 16, 308, 37, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 38, 12);
+        g.drawRect(240 - ("YES".length() * 10) - 16, 308, 38, 12);
+        drawWhiteText("YES", 5, 310, g);
+        drawWhiteText("NO", 240 - ("NO".length() * 10) - 7, 310, g);
+    }
+
+    /** Exit prompt warning that progress will be lost; while saving, stores the slot and then changes screen. */
+    private void drawSavePrompt(Graphics g) {
+        drawBackground(g);
+        // Saving runs over several paints. This paint shows "Saving..." and sets dirty. The next
+        // paint saves the slot, so the message is on screen before the save blocks. The paint
+        // after that sees inputLocked and changes screen.
+        if (!inMenu) {
+            drawGreenText("All game progress", ((240 - ("all game progress".length() * 10)) / 2) + 5, 148, g);
+            drawGreenText("will be lost. Do", (240 - ("will be lost do".length() * 10)) / 2, 160, g);
+            drawGreenText("you want to exit", (240 - ("u want to exit".length() * 10)) / 2, 172, g);
+            g.setColor(31, 159, 196);
+            g.fillRect(2, 308, 38, 11);
+            g.fillRect(240 - ("NO".length() * 10) - 10, 308, 32, 11);
+            g.setColor(0);
+            g.drawRect(1, 308, 38, 12);
+            g.drawRect(240 - ("NO".length() * 10) - 11, 308, 33, 12);
+            drawWhiteText("YES", 5, 310, g);
+            drawWhiteText("NO", 240 - ("NO".length() * 10) - 7, 310, g);
+        }
+        // This block is checked before the dirty and inMenu blocks, so each stage runs on a
+        // separate paint rather than all in one.
+        if (inputLocked) {
+            // From screen 1200 the game goes to 1900. From anywhere else shotDy and shotDx are
+            // cleared and the game is reset before returning to 1001.
+            if (screenId == 1200) {
+                screenId = 1900;
+            } else {
+                shotDy = 0;
+                shotDx = 0;
+                screenId = 1001;
+                resetGame();
+            }
+            inputLocked = false;
+        }
+        if (dirty) {
+            saveGame(gameStage);
+            dirty = false;
+            inMenu = false;
+            inputLocked = true;
+        }
+        if (inMenu) {
+            drawGreenText("Saving...", (240 - ("Saving...".length() * 10)) / 2, 200, g);
+            dirty = true;
+        }
+    }
+
+    /** Exit confirmation dialog. */
+    private void drawExitPrompt(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("Exit", 134 - ("Exit".length() * 10) / 2, 59, g);
+        drawGreenText("Do you want to", (240 - ("Do you want to".length() * 10)) / 2, 148, g);
+        drawGreenText("Exit the Game?", (240 - ("Exit the Game?".length() * 10)) / 2, 160, g);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 35, 11);
+        g.fillRect(240 - ("YES".length() * 10) - 10, 308, 37, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 36, 12);
+        g.drawRect(240 - ("YES".length() * 10) - 11, 308, 38, 12);
+        drawWhiteText("YES", 5, 310, g);
+        drawWhiteText("NO", 240 - ("NO".length() * 10) - 7, 310, g);
+    }
+
+    /** Help screen. */
+    private void drawHelpScreen(Graphics g) {
+        drawBackground(g);
+        drawWhiteText(new String(gameStrings[6][0]), 120 - (((new String(gameStrings[6][0])).length() * 10) / 2 - 15), 59, g);
+        int length = gameStrings[6].length;
+        drawScrollList(g, helpTexts[1], 11, 140, 260);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 44, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 45, 12);
+        // The button label is the second-to-last entry of the menu text row.
+        drawWhiteText(new String(gameStrings[6][length - 2]), 4, 310, g);
+    }
+
+    /** Credits screen. */
+    private void drawCredits(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("Credits", 134 - ("Credits".length() * 10) / 2, 59, g);
+        int length = gameStrings[6].length;
+        drawScrollList(g, helpTexts[3], 10, 140, 275);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 44, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 45, 12);
+        drawWhiteText(new String(gameStrings[6][length - 2]), 4, 310, g);
+    }
+
+    /** Text screen headed STUMPED. */
+    private void drawStumpedScreen(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("STUMPED", 134 - ("STUMPED".length() * 10) / 2, 59, g);
+        int length = gameStrings[5].length;
+        drawScrollList(g, helpTexts[0], 10, 140, 260);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 44, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 45, 12);
+        drawWhiteText(new String(gameStrings[5][length - 2]), 4, 310, g);
+    }
+
+    /** Shot picker popup. */
+    private void drawShotPicker(Graphics g) {
+        drawBackground(g);
+        drawWhiteText(new String(gameStrings[7][0]), 120 - (((new String(gameStrings[7][0])).length() * 10) / 2 - 15), 59, g);
+        int length = gameStrings[7].length;
+        g.setColor(149, 198, 215);
+        g.fillRect(33, 121, 98, 90);
+        g.setColor(176, 45, 45);
+        g.drawRect(32, 120, 99, 91);
+        GameState.scene.reset(0, 0);
+        if (GameState.selectedKey != 0) {
+            // While a shot key is selected, one fielder frame is drawn per paint with a short
+            // pause between frames. After the last frame the selection, the animation indices and
+            // overDone are cleared.
+            GameState.scene.drawFrame(81 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][0], 165 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][1], GameState.fielderSprite[GameState.fielderSet][GameState.fielderIdx], 0);
+            if (GameState.fielderIdx < GameState.fielderSprite[GameState.fielderSet].length - 1) {
+                GameState.fielderIdx++;
+                sleep(25);
+            } else {
+                sleep(50);
+                GameState.fielderIdx = 0;
+                GameState.fielderSet = 0;
+                GameState.selectedKey = 0;
+                GameState.overDone = false;
+            }
+        } else {
+            GameState.scene.drawFrame(81 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][0], 165 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][1], 0, 0);
+        }
+        g.drawImage(numpadImage, 152, 140, 20);
+        for (int i1 = 0; i1 < 3; i1++) {
+            for (int i2 = 0; i2 < 3; i2++) {
+                // Keypad numbering is 1 + column + 3 * row, so key 1 is top-left and key 9
+                // bottom-right. The same number minus one indexes shotNames.
+                if (GameState.selectedKey == 1 + i1 + i2 * 3) {
+                    g.setColor(16737843);
+                    g.drawRect(152 + i1 * 18, 141 + i2 * 18, 12, 11);
+                }
+                drawWhiteText(new StringBuffer().append("").append(1 + i1 + i2 * 3).toString(), 155 + i1 * 18, 144 + i2 * 18, g);
+            }
+        }
+        if (GameState.selectedKey > 0) {
+            drawGreenText(shotNames[GameState.selectedKey - 1], 36, 107, g);
+        }
+        drawScrollList(g, helpTexts[2], 3, 227, 262);
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 50, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 51, 11);
+        // Unlike the help and credits screens, this label comes from the last entry of its menu
+        // text row.
+        drawWhiteText(new String(gameStrings[7][length - 1]), 5, 310, g);
+    }
+
+    /** Team statistics screen. */
+    private void drawTeamStats(Graphics g) {
+        g.setColor(16777215);
+        g.fillRect(0, 0, 240, 320);
+        g.drawImage(menuSliceImage, 0, 0, 20);
+        g.drawImage(tableBgImage, 0, 82 + 1, 20);
+        g.drawLine(5, 124, 232, 124);
+        g.drawLine(5, 137, 232, 137);
+        g.setColor(255, 255, 255);
+        for (int i1 = 0; i1 < 9; i1++) {
+            if (i1 > 0) {
+                g.drawLine(5, 137 + i1 * 15, 232, 137 + i1 * 15);
+            }
+        }
+        drawWhiteText("Team Statistics", 120 - (("Team Statistics".length() * 10) / 2 - 15), 59, g);
+        drawGreenText("     Wins  Losses  Ties", 5, 128, g);
+        // Rankings are reloaded on every paint, so the table always shows the current stored
+        // values.
+        loadRanking();
+        for (int i1 = 0; i1 < 8; i1++) {
+            drawWhiteText((new StringBuffer().append(teamCodes[i1])).toString(), 15, 142 + 15 * i1, g);
+            for (int i2 = 0; i2 < 3; i2++) {
+                // Wins, losses and ties are drawn in columns at x = 75, 140 and 205, and each team
+                // row is 15 px below the previous one.
+                drawWhiteText((new StringBuffer().append("").append(playerStats[i1][i2])).toString(), 15 + 65 * i2 + 60, 142 + 15 * i1, g);
+            }
+        }
+        g.setColor(31, 159, 196);
+        g.fillRect(2, 308, 44, 11);
+        g.fillRect(240 - ("Reset".length() * 10) - 10, 308, 54, 11);
+        g.setColor(0);
+        g.drawRect(1, 308, 45, 12);
+        g.drawRect(240 - ("Reset".length() * 10) - 11, 308, 55, 12);
+        drawWhiteText("Back", 4, 310, g);
+        drawWhiteText("Reset", 240 - ("Reset".length() * 10) - 7, 310, g);
+    }
+
+    /** Match scoreboard with the target to chase. */
+    private void drawScoreboard(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("Target", 120 - (("Target".length() * 10) / 2 - 15), 39, g);
+        drawGreenText("ScoreBoard", 120 - (("ScoreBoard").length() * 10) / 2, 6, g);
+        drawGreenText((new StringBuffer().append("Score  : ").append(GameState.runsScored).append("/").append(GameState.wicketsLost)).toString(), 10, 20, g);
+        drawGreenText((new StringBuffer().append("Overs  : ").append(GameState.oversDone).append(".").append(GameState.ballsInOver)).toString(), 10, 30, g);
+        drawGreenText((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 10, 40, g);
+        // Centering uses a fixed sample string, so the text keeps the same x whatever the value's
+        // width.
+        drawGreenText((new StringBuffer().append("").append(GameState.target - GameState.runsScored).append(" Runs")).toString(), 120 - (("33 Runs").length() * 10) / 2, 55, g);
+        drawGreenText("Required In", 120 - (("Required in").length() * 10) / 2, 65, g);
+        // Balls left are total balls minus balls bowled. With 5 overs and 2.3 done: 30 - 12 - 3 =
+        // 15.
+        drawGreenText((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.oversDone * 6) - GameState.ballsInOver).append(" Balls,")).toString(), 120 - (("30 balls,").length() * 10) / 2, 75, g);
+        // Wickets in hand count extraWickets as lost as well as wicketsLost.
+        drawGreenText((new StringBuffer().append("").append(10 - (GameState.wicketsLost + GameState.extraWickets)).append(" Wickets")).toString(), 120 - (("7 Wickets").length() * 10) / 2, 85, g);
+        drawGreenText("In hand.", 120 - (("in hand").length() * 10) / 2, 95, g);
+        g.setColor(31, 159, 196);
+        g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
+        g.setColor(0);
+        g.drawRect(120 - (("Press Key 5").length() * 10) / 2 - 4, 308, 118, 12);
+        drawWhiteText("Press Key 5", 120 - (("Press Key 5").length() * 10) / 2, 310, g);
+    }
+
+    /** Transition animation; when it has run its course, switches to the pending screen. */
+    private static void drawRainPause(Graphics g) {
+        // The screen switch happens on the paint after the animation reaches its end. A pending
+        // screen of 5 also resets the game state first.
+        if (rainFinished) {
+            screenId = pendingScreen;
+            if (screenId == 5) {
+                gameState.reset();
+            }
+            rainFinished = false;
+            pendingScreen = 0;
+            return;
+        }
+        if (needsRefresh) {
+            // flashStep only advances when the pending screen is 5 or 1400. For any other pending
+            // screen this animation does not count toward its end.
+            switch (pendingScreen) {
+                case 5:
+                    GameState.flashStep++;
+                    GameState.advanceFlash();
+                    break;
+                case 1400:
+                    GameState.flashStep++;
+                    GameState.advanceFlash();
+                    break;
+                default:
+                    break;
+            }
+            if (GameState.flashStep >= 37) {
+                needsRefresh = false;
+                menuRefresh = false;
+                rainFinished = true;
+            }
+        }
+        // The first paint with menuRefresh only draws. Advancing starts on the next paint, after
+        // needsRefresh is set. The frame cycles through 583..586.
+        if (menuRefresh) {
+            GameState.scene.setOffset(0, 400);
+            GameState.scene.drawFrame(57, 650, 583 + (GameState.flashStep % 4), 0);
+            g.setColor(10204767);
+            g.drawLine(0, 280, 240, 280);
+            needsRefresh = true;
+        }
+    }
+
+    /** Sets the trigger state to 1 once its conditions are met. */
+    private static void checkTrigger() {
+        // Every condition must hold. A locked trigger, or a used count that has reached its limit,
+        // leaves triggerState unchanged.
+        if (GameState.mode == 1 && GameState.countLimit > 0 && GameState.countUsed < GameState.countLimit && GameState.triggerState == 0 && !GameState.triggerLocked) {
+            GameState.triggerState = 1;
+        }
+    }
+
+    /** Match details overlay. */
+    private void drawMatchDetails(Graphics g) {
+        drawBackground(g);
+        // This pause runs on every paint and sets the speed of the flag animation.
+        sleep(150);
+        drawWhiteText("Match details", 120 - (("Match details".length() * 10) / 2 - 15), 59, g);
+        // Save slot (gameStage) 3 labels the two sides Player 1 and Player 2 instead of My Team and Opponent.
+        if (gameStage == 3) {
+            drawRedText("Player 1", 26, 110, g);
+            drawRedText("Player 2", 140, 110, g);
+        } else {
+            drawRedText("My Team", 28, 128, g);
+            drawRedText("Opponent", 140, 128, g);
+        }
+        g.drawImage(countryButtonImage, 60 - (countryButtonImage.getHeight() / 2 + 5), 139, 20);
+        g.drawImage(countryButtonImage, 180 - (countryButtonImage.getHeight() / 2 + 5), 139, 20);
+        for (int i1 = 0; i1 < teamCodes.length; i1++) {
+            if (GameState.homeTeam.equals(teamCodes[i1])) {
+                // Each team has 4 frames, each 43 px wide, in order of teamCodes. Ind (index 2) on
+                // frame 1 starts at (1 + 8) * 43 = 387.
+                drawSprite(g, countryFlagsImage, 38, 140, 43, 33, (animFrame2 + i1 * 4) * 43, 0);
+            }
+            if (GameState.awayTeam.equals(teamCodes[i1])) {
+                drawSprite(g, countryFlagsImage, 158, 140, 43, 33, (animFrame2 + i1 * 4) * 43, 0);
+            }
+        }
+        drawRedText(GameState.homeTeam, 42, 184, g);
+        drawRedText(GameState.awayTeam, 170, 184, g);
+        int i2 = 0;
+        for (int i1 = 10; i1 <= 12; i1++) {
+            drawSmallFontBlack(new String(gameStrings[i1][0]), 40, 205 + i2 * 14, g, 0);
+            if (i1 == 10) {
+                // Entry 0 of each of these menu text rows is the label, so option values are read
+                // at index + 1.
+                drawSmallFontBlack(new String(gameStrings[10][GameState.batIndex + 1]), 130, 205, g, 0);
+            }
+            if (i1 == 11) {
+                drawSmallFontBlack(new String(gameStrings[11][GameState.subIndex + 1]), 130, 219, g, 0);
+            }
+            if (i1 == 12) {
+                drawSmallFontBlack((new StringBuffer().append("").append(GameState.totalOvers)).toString(), 130, 233, g, 0);
+            }
+            i2++;
+        }
+        // animFrame2 cycles 0..3 to match the 4 frames per team.
+        if (animFrame2 < 3) {
+            animFrame2++;
+        } else {
+            animFrame2 = 0;
+        }
+        g.setColor(31, 159, 196);
+        g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
+        g.setColor(0);
+        g.drawRect(120 - (("Press Key 5").length() * 10) / 2 - 4, 308, 118, 12);
+        drawWhiteText("Press Key 5", 120 - (("Press Key 5").length() * 10) / 2, 310, g);
+    }
+
+    /** Innings end chase summary. */
+    private void drawInningsEnd(Graphics g) {
+        drawBackground(g);
+        drawWhiteText("Inning End", 120 - (("Inning End".length() * 10) / 2 - 15), 59, g);
+        drawSmallFontBlack((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 40 + GameState.panelX, 156, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append(GameState.target - GameState.runsScored).append(" Runs")).toString(), 40 + GameState.panelX, 169, g, 0);
+        drawSmallFontBlack("Required In", 40 + GameState.panelX, 182, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.oversDone * 6) - GameState.ballsInOver).append(" Balls,")).toString(), 40 + GameState.panelX, 195, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append(10 - (GameState.wicketsLost + GameState.extraWickets)).append(" Wickets")).toString(), 40 + GameState.panelX, 208, g, 0);
+        drawSmallFontBlack("In hand.", 40 + GameState.panelX, 221, g, 0);
+        g.setColor(31, 159, 196);
+        g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
+        g.setColor(0);
+        g.drawRect(120 - (("Press Key 5").length() * 10) / 2 - 4, 308, 118, 12);
+        drawWhiteText("Press Key 5", 120 - (("Press Key 5").length() * 10) / 2, 310, g);
+    }
+
+    /** Draws whichever match result popup currently matches screenId. */
+    private void drawScreenRouter(Graphics g) {
+        if (screenId == 2101) {
+            // In match phase 5 on screen 2101, and phase 6 on screen 2103, the phase popup
+            // replaces the result popup.
+            if (GameState.matchPhase == 5) {
+                gameState.drawPhasePopup(g);
+            } else {
+                drawMatchResult(g, 10);
+            }
+        } else if (screenId == 2102) {
+            drawMatchResult(g, 11);
+        } else if (screenId == 2103) {
+            if (GameState.matchPhase == 6) {
+                gameState.drawPhasePopup(g);
+            } else {
+                drawMatchResult(g, 12);
+            }
+        }
+        // This overlay can be drawn on top of whichever popup the screen test above chose.
+        if (GameState.matchPhase == 0 && GameState.stage == 1 && GameState.stageTimer > 0) {
+            drawMatchResult(g, 14);
+        }
+    }
+
+    /** Draws milestone banners. */
+    private void drawBanner(Graphics g) {
+        // The 50-run banner needs the player's flag (index 4) to be 1, and the 100 banner needs it
+        // to be 2. The first match returns, so only one banner is drawn per paint.
+        if ((GameState.playerStats[GameState.playerIdx][0] >= 50 && GameState.playerStats[GameState.playerIdx][4] == 1) || (GameState.playerStats2[GameState.playerIdx][0] >= 50 && GameState.playerStats2[GameState.playerIdx][4] == 1)) {
+            drawMatchResult(g, 1);
+            return;
+        }
+        if ((GameState.playerStats[GameState.playerIdx][0] >= 100 && GameState.playerStats[GameState.playerIdx][4] == 2) || (GameState.playerStats2[GameState.playerIdx][0] >= 100 && GameState.playerStats2[GameState.playerIdx][4] == 2)) {
+            drawMatchResult(g, 2);
+        }
+    }
+
+    /** Adjournment splash shown when rain stops the match. */
+    private static void drawAdjourned(Graphics g) {
+        // Once the timer passes 50, the splash ends: state is reset and a new match starts on
+        // screen 5.
+        if (GameState.phaseTimer > 50) {
+            GameState.subIndex = 0;
+            GameState.animFrame = 0;
+            gameState.reset();
+            screenId = 5;
+            gameState.startMatch();
+            return;
+        }
+        GameState.scene.setOffset(GameState.offsetX, GameState.offsetY);
+        // flashOn toggles every paint, and the scroll moves 23 px on every second paint. It passes
+        // 240 after 11 steps (253), about 22 paints. Then the timer jumps to 31 to end this phase.
+        if (GameState.phaseTimer < 30) {
+            GameState.flashOn = !GameState.flashOn;
+            if (!GameState.flashOn) {
+                GameState.scrollOffset += 23;
+            }
+            if (GameState.scrollOffset > 240) {
+                GameState.phaseTimer = 31;
+                GameState.scrollOffset = 0;
+                GameState.flashOn = false;
+            }
+            GameState.animFrame++;
+            if (GameState.animFrame == 4) {
+                GameState.animFrame = 0;
+            }
+        }
+        if (GameState.subIndex == 3) {
+            GameState.resumeMatch();
+        }
+        // Both images are centered on the 240x320 screen at (120, 160).
+        g.drawImage(backdropImage, 120 - (backdropImage.getWidth() / 2), 160 - (backdropImage.getHeight() / 2), 0);
+        g.drawImage(cutSceneBgTrans, 120 - (cutSceneBgTrans.getWidth() / 2), 160 - (cutSceneBgTrans.getHeight() / 2), 0);
+        drawWhiteText("Match Adjourned", 120 - (("Match Adjourned".length() * 10) / 2), 160, g);
+        drawWhiteText("due to heavy rain", 120 - (("due to heavy rain".length() * 10) / 2), 170, g);
+        drawSmallText("Skip", 7, 310, g, 0);
+    }
+
+    /**
+     * Draws the cut-scene for event i. Cases 1..12 share the backdrop, case 14 paints its own full
+     * screen, and i >= 10 gets an "Ok" soft key instead of "Continue".
+     */
+    private void drawMatchResult(Graphics g, int i) {
+		// Same view origin formula as quick play, so the camera stays on the chosen ground strip.
+		GameState.viewX = 60 
+				+ GameState.soundTick ;
+
+		GameState.viewY = 100;
+		GameState.screenState.setPosition(
+				GameState.viewX, GameState.viewY);
+		// Event 13 in phase 3 ends the match before anything is drawn for this frame.
+		if (i == 13 && GameState.matchPhase == 3) {
+			GameState.endMatch();
+		}
+		if (i != 14) {
+			g.drawImage(backdropImage, 120 - backdropImage.getWidth()
+					/ 2, 160 - backdropImage.getHeight() / 2,
+					0);
+			g.drawImage(cutSceneBgTrans, 120
+							- cutSceneBgTrans.getWidth() / 2, 160
+							- cutSceneBgTrans.getHeight() / 2,
+					0);
+		}
+		switch (i) {
+		case 1:
+			drawWhiteText(
+					GameState.battingStyle[GameState.batsmanIndex],
+					120
+							- GameState.battingStyle[GameState.batsmanIndex]
+									.length() * 10
+							/ 2, 150, g);
+			drawWhiteText(
+					"scores",
+					120
+							- "scores".length()
+							* 10 / 2, 160, g);
+
+			drawWhiteText(
+					"Half Century",
+					120
+							- "Half Century"
+									.length() * 10
+							/ 2, 170, g);
+			break;
+		case 2:
+			drawWhiteText(
+					GameState.battingStyle[GameState.batsmanIndex],
+					120
+							- GameState.battingStyle[GameState.batsmanIndex]
+									.length() * 10
+							/ 2, 150, g);
+			drawWhiteText(
+					"scores",
+					120
+							- "scores".length()
+							* 10 / 2, 160, g);
+
+			drawWhiteText(
+					"Century",
+					120
+							- "Century".length()
+							* 10 / 2, 170, g);
+			break;
+		
+
+	
+		case 7:
+			drawWhiteText(
+					"Retired Hurt",
+					120 - "Retired Hurt".length()
+							* 10 / 2, 160,
+					g);
+			break;
+		case 10:
+			drawWhiteText(GameState.winnerName
+					+ " Wins by", 120 - (GameState.winnerName
+					+ " Wins by").length()
+					* 10 / 2, 160, g);
+			// If the winner is the team held in GameState.lastPaintTime, the margin is in runs; otherwise it
+			// is in wickets left.
+			if (GameState.winnerName
+					.compareTo(GameState.lastPaintTime) == 0) {
+				// Run margin is |target - 1 - runs|; for example, target 151 with 120 scored gives
+				// 30 Runs. A margin of exactly 1 uses the singular.
+				if (Math.abs(GameState.target
+						- 1
+						- GameState.runs) == 1) {
+					drawWhiteText(
+							"1 Run",
+							120 - "1 Run"
+									.length()
+									* 10 / 2,
+							170, g);
+				} else {
+					drawWhiteText(
+							Math.abs(GameState.target
+									- 1 - GameState.runs)
+									+ " Runs",
+							120 - (Math
+									.abs(GameState.target
+											- 1 - GameState.runs) + " Runs")
+									.length()
+									* 10 / 2,
+							170, g);
+				}
+			} else {
+				// Retired-hurt batsmen count as lost, so 9 gone leaves "1 Wicket".
+				if (GameState.wickets + GameState.retiredHurt == 9) {
+					drawWhiteText(
+							"1 Wicket",
+							120 - "2 wicket"
+									.length()
+									* 10 / 2,
+							170, g);
+				} else {
+					drawWhiteText(
+							(10 - (GameState.wickets + GameState.retiredHurt))
+									+ " Wickets",
+							120 - "2 wickets"
+									.length()
+									* 10 / 2,
+							170, g);
+				}
+			}
+			break;
+		case 11:
+			drawWhiteText(
+					"TIE GAME",
+					120 - "TIE GAME"
+							.length() * 10 / 2,
+					150, g);
+			drawWhiteText(
+					"BETWEEN",
+					120 - "BETWEEN"
+							.length() * 10 / 2,
+					160, g);
+			drawWhiteText(
+					GameState.lastPaintTime
+							+ " AND "
+							+ GameState.phoneField,
+					120 - (GameState.lastPaintTime
+							+ " AND " + GameState.phoneField)
+							.length()
+							* 10 / 2, 170,
+					g);
+			break;
+		case 12:
+			drawWhiteText(GameState.winnerName
+					+ " Wins by", 120 - (GameState.winnerName
+					+ " Wins by").length()
+					* 10 / 2, 160, g);
+					
+			if (GameState.winnerName
+					.compareTo(GameState.lastPaintTime) == 0) {
+				if (Math.abs(GameState.target
+						- 1
+						- GameState.runs) == 1) {
+					drawWhiteText(
+							"1 Run",
+							120 - "1 Run"
+									.length()
+									* 10 / 2,
+							170, g);
+				} else {
+					drawWhiteText(
+							Math.abs(GameState.target
+									- 1 - GameState.runs)
+									+ " Runs",
+							120 - (Math
+									.abs(GameState.target
+											- 1 - GameState.runs) + " Runs")
+									.length()
+									* 10 / 2,
+							170, g);
+				}
+			} else {
+				if (GameState.wickets + GameState.retiredHurt == 9) {
+					drawWhiteText(
+							"1 Wicket",
+							120 - "2 wicket"
+									.length()
+									* 10 / 2,
+							170, g);
+				} else {
+					drawWhiteText(
+							(10 - (GameState.wickets + GameState.retiredHurt))
+									+ " Wickets",
+							120 - "2 wickets"
+									.length()
+									* 10 / 2,
+							170, g);
+				}
+			}
+			break;
+		case 14:
+			g.drawImage(menuSliceImage, 0, 0,
+					Graphics.TOP | Graphics.LEFT);
+			g.drawImage(tableBgImage, 0, 81,
+					Graphics.TOP | Graphics.LEFT);
+			g.drawImage(
+					textBoxImage,
+					120,
+					320 - textBoxImage
+							.getHeight(),
+					Graphics.HCENTER
+							| Graphics.TOP);
+			drawWhiteText(
+					"Man of the match",
+					120
+							- (("Man of the match"
+									.length()
+									* 10
+									/ 2 - 16)),
+					59, g);
+			drawWhiteText(GameState.manOfMatchName, 20, 255, g);
+			 // manOfMatchTeam picks teamOneStats or teamTwoStats; only the values 1 and 2 draw a
+			 // stat block.
+			 if (GameState.manOfMatchTeam==1) {
+				if (!GameState.manOfMatchBowler) {
+					drawWhiteText("Total run",
+							20, 130, g);
+					// Column 0 holds runs, 2 fours and 3 sixes. Each value sits at 185 - (3 + 5) *
+					// 10 / 2 = 145.
+					drawWhiteText(
+							""
+									+ GameState.teamOneStats[GameState.manOfMatchIndex][0],
+							185
+									- (3 + " runs"
+											.length())
+									* 10
+									/ 2, 130, g);
+					drawWhiteText("four",
+							20, 160, g);
+					drawWhiteText(
+							""
+									+ GameState.teamOneStats[GameState.manOfMatchIndex][2],
+							185
+									- (3 + " four"
+											.length())
+									* 10
+									/ 2, 160, g);
+					drawWhiteText("six",
+							20, 190, g);
+					drawWhiteText(
+							""
+									+ GameState.teamOneStats[GameState.manOfMatchIndex][3],
+							185
+									- (3 + " sixr"
+											.length())
+									* 10
+									/ 2, 190, g);
+				} else {
+					drawWhiteText(
+							"Total Wicket", 20,
+							130, g);
+					drawWhiteText(
+							"" + GameState.manOfMatchWickets,
+							185
+									- (3 + " runs"
+											.length())
+									* 10
+									/ 2, 130, g);
+				}
+			} else if (GameState.manOfMatchTeam==2) {
+				if (!GameState.manOfMatchBowler) {
+					drawWhiteText("Total run",
+							20, 130, g);
+					drawWhiteText(
+							""
+									+ GameState.teamTwoStats[GameState.manOfMatchIndex][0],
+							185
+									- (3 + " runs"
+											.length())
+									* 10
+									/ 2, 130, g);
+					drawWhiteText("four",
+							20, 160, g);
+					drawWhiteText(
+							""
+									+ GameState.teamTwoStats[GameState.manOfMatchIndex][2],
+							185
+									- (3 + " four"
+											.length())
+									* 10
+									/ 2, 160, g);
+					drawWhiteText("six",
+							20, 190, g);
+					drawWhiteText(
+							""
+									+ GameState.teamTwoStats[GameState.manOfMatchIndex][3],
+							185
+									- (3 + " sixr"
+											.length())
+									* 10
+									/ 2, 190, g);
+				} else {
+					drawWhiteText(
+							"Total Wicket", 20,
+							130, g);
+					drawWhiteText(
+							"" + GameState.manOfMatchWickets,
+							185
+									- (3 + " runs"
+											.length())
+									* 10
+									/ 2, 130, g);
+				}
+			}
+			g.drawImage(greenButtonImage, 35, 190,
+					Graphics.TOP | Graphics.LEFT);
+
+			break;
+
+		}
+		if (i >= 10) {
+			g.setColor(31, 159, 196);
+			g.fillRect(4, 320 - 13, 32 + 8, 11);
+			g.setColor(0, 0, 0);
+			g.drawRect(3, 320 - 13, 32 + 9, 12);
+			drawWhiteText("Ok", 8 - 1, 320 - 13 + 2,
+					g);
+		} else {
+			g.setColor(31, 159, 196);
+			g.fillRect(1, 320 - 12, 81 + 3, 11);
+			g.setColor(0, 0, 0);
+			g.drawRect(0, 320 - 12, 82 + 3, 12);
+			drawWhiteText("Continue", 2, 320 - 10,
+					g);
+		}
+    }
+
+    
+    /** Resets the per-match state. */
+    private static void resetGame() {
+        GameState.delayCount = GameState.animTick = GameState.tickCount = 0;
+        GameState.paused = GameState.ballOut = GameState.ballMissed = GameState.ballBowled = GameState.ballHit = false;
+        GameState.speed = 50;
+        GameState.direction = 1;
+        gameState.dirty = false;
+        GameState.delayCount = 0;
+        GameState.paused = false;
+        GameState.pauseCount=0;
+        oldX=0;
+        
+    }
+    
+    /**
+     * Builds a random quick-play match. Any exception is only printed, which leaves the match
+     * partly set up.
+     */
+    private static void setUpQuickPlay(int choice) {
+        try {
+            gameStage = choice;
+            int homeIndex = 0;
+            int awayIndex = 1;
+            // Home index is in 0..6 and away is home + 1, in 1..7. This always gives two distinct
+            // valid codes, but never "WI" at home or "Aus" away.
+            homeIndex = Math.abs(random.nextInt() % 7);
+            awayIndex = homeIndex + 1;
+            GameState.lastPaintTime = new String(teamCodes[homeIndex]);
+            GameState.phoneField = new String(teamCodes[awayIndex]);
+            GameState.pitchType = Math.abs(random.nextInt() % 2);
+            GameState.groundIndex = Math.abs(random.nextInt() % 3);
+            // Ground index 0..2 maps to a horizontal strip 248 px wide, so viewX is 60, 308 or
+            // 556.
+            GameState.soundTick = GameState.groundIndex * 248;
+            GameState.viewX = 60+ GameState.soundTick;
+            GameState.matchPhase = 0;
+            GameState.tossResult = Math.abs(random.nextInt() % 2);
+            // Toss result 0 maps to batting-first value 0, anything else to 1.
+            gameState.setBattingFirst(GameState.tossResult == 0 ? 0 : 1);
+            GameState.screenState.setOrigin(
+                    0, 400);
+            // 5, 10, 15 or 20 overs.
+            GameState.maxOvers = 5
+                    * (1 + Math.abs(random.nextInt() % 4));
+            // loadTeam fills the shared playerNames and rating buffers. The first team must be
+            // copied out before the second team is loaded, or both sides end up identical.
+            for (int x = 0; x < teamCodes.length; x++) {
+	                    if (GameState.lastPaintTime
+	                            .equals(teamCodes[x])) {
+	                        gameState.loadTeam(x);
+	                    }
+	                }
+	                for (int x = 0; x < 11; x++) {
+	                    GameState.teamOnePlayers[x] = gameState.playerNames[x];
+	                    GameState.teamOneBatting[x] = GameState.battingRatings[x];
+	                    GameState.teamOneBowling[x] = GameState.bowlingRatings[x];
+	                }
+	                for (int x = 0; x < teamCodes.length; x++) {
+	                    if (GameState.phoneField
+	                            .equals(teamCodes[x])) {
+	                        gameState.loadTeam(x);
+	                    }
+	                }
+	                for (int x = 0; x < 11; x++) {
+	                    GameState.teamTwoPlayers[x] = gameState.playerNames[x];
+	                    GameState.teamTwoBatting[x] = GameState.battingRatings[x];
+	                    GameState.teamTwoBowling[x] = GameState.bowlingRatings[x];
+	                }
+	                // Must run after both squads are copied into the team arrays.
+	                GameState.initMatch();
+	                // Quick-play choice 2 goes to screen 1216, every other choice to 1219.
+	                if (gameStage == 2) {
+	                    screenId = 1216;
+	                } else {
+	                    screenId = 1219;
+	                }
+
+        } catch (Exception _ex) {
+            System.out.println("Err in setQuicklay() "
+                    + _ex);
+        }
+    }
+    
+    /**
+     * Country picker. Screen 1213 edits the first box; any other screen edits the second.
+     * selectedIndex is 1-based, so selectedIndex - 1 indexes teamCodes.
+     */
+    private void drawSelectCountry(Graphics g) {
+
+		drawBackground(g);
+		sleep(150);
+		drawWhiteText("Select Country", 120
+				- ("Select Country"
+						.length()
+						* 10
+						/ 2 - 15), 64, g);
+		// gameStage 3 labels the boxes as two players rather than my team and opponent.
+		if (gameStage == 3) {
+			drawRedText(
+					"Player 1",
+					120
+							- ("Player ".length()
+									* 10 / 2),
+					79
+							+ countryButtonImage
+									.getHeight(), g);
+			drawRedText(
+					"Player 2",
+					120
+							- ("Player ".length()
+									* 10 / 2),
+					115 + countryButtonImage.getHeight() * 2, g);
+		} else {
+			drawRedText(
+					"My Team",
+					120
+							- ("My Team".length()
+									* 10 / 2),
+					79
+							+ countryButtonImage
+									.getHeight(), g);
+			drawRedText(
+					"Opponent",
+					120
+							- ("Opponent"
+									.length()
+									* 10 / 2),
+					115 + countryButtonImage.getHeight() * 2, g);
+		}
+		
+	
+		if (screenId == 1213) {
+
+			// team boxes
+			g.drawImage(countryButtonImage, 120
+					- (countryButtonImage.getHeight()
+							/ 2 + 5),
+					130, Graphics.TOP
+							| Graphics.LEFT);
+			g.drawImage(
+					countryButtonImage,
+					120
+							- (countryButtonImage
+									.getHeight()
+									/ 2 + 5),
+					170 + countryButtonImage.getHeight(),
+					Graphics.TOP | Graphics.LEFT);
+			// arrowToggle swaps the arrow sprite cells only for the box being edited; the other
+			// box keeps the static cells.
+			if (arrowToggle == true) {
+				drawSprite(g, flagElementsImage, 114, 136
+						+ countryButtonImage.getHeight(),
+						4, 5, 63, 16);
+				drawSprite(g, flagElementsImage, 126, 136
+						+ countryButtonImage.getHeight(),
+						4, 5, 68, 16);
+			} else {
+				drawSprite(g, flagElementsImage, 114, 136
+						+ countryButtonImage.getHeight(),
+						4, 5, 71, 16);
+				drawSprite(g, flagElementsImage, 126, 136
+						+ countryButtonImage.getHeight(),
+						4, 5, 76, 16);
+			}
+			// second team arrows
+			drawSprite(g, flagElementsImage, 114, 210
+					+ countryButtonImage.getHeight(), 4, 5,
+					71, 16);
+			drawSprite(g, flagElementsImage, 126, 210
+					+ countryButtonImage.getHeight(), 4, 5,
+					76, 16);
+			// first team flag
+			drawSprite(
+					g,
+					countryFlagsImage,
+					98,
+					133,
+					43,
+					33,
+					(animFrame2 + (selectedIndex - 1)
+							* 4)
+							* 43, 0);
+			// second team flag
+			drawSprite(g, countryFlagsImage, 98, 173
+					+ countryButtonImage.getHeight(), 43,
+					33,
+					(animFrame2 + (awayTeamIndex)
+							* 4) * 43, 0);
+
+			// blinking corners around the first flag
+			if (++battingStyle <= 3) {
+				drawSprite(g, flagElementsImage, 95, 128,
+						5, 5, 1, 52);
+				drawSprite(g, flagElementsImage, 139,
+						128, 5, 5, 7, 52);
+				drawSprite(g, flagElementsImage, 95, 162,
+						5, 5, 1, 58);
+				drawSprite(g, flagElementsImage, 139,
+						162, 5, 5, 7, 58);
+			} else {
+				drawSprite(g, flagElementsImage, 96, 129,
+						5, 5, 13, 52);
+				drawSprite(g, flagElementsImage, 138,
+						129, 5, 5, 19, 52);
+				drawSprite(g, flagElementsImage, 97, 162,
+						5, 5, 13, 58);
+				drawSprite(g, flagElementsImage, 138,
+						162, 5, 5, 19, 58);
+
+				if (battingStyle >= 6)
+					battingStyle = 0;
+			}
+			// An out-of-range selectedIndex throws here and is swallowed, so that frame simply
+			// shows no codes.
+			try {
+				GameState.lastPaintTime = new String(
+						teamCodes[selectedIndex - 1]);
+				drawRedText(
+						GameState.lastPaintTime,
+						47, 120 + 27, g);
+						drawRedText(
+								GameState.phoneField,
+								47,
+								120 + 67
+										+ countryButtonImage
+												.getHeight(), g);
+			
+			} catch (Exception _ex) {
+			}
+			// Home choice is stored every frame while the first box is active, so leaving the
+			// screen keeps the last shown team.
+			homeTeamIndex = selectedIndex - 1;
+		} else {
+			// team boxes
+			g.drawImage(countryButtonImage, 120
+					- (countryButtonImage.getHeight()
+							/ 2 + 5),
+					130, Graphics.TOP
+							| Graphics.LEFT);
+			g.drawImage(
+					countryButtonImage,
+					120
+							- (countryButtonImage
+									.getHeight()
+									/ 2 + 5),
+					170 + countryButtonImage.getHeight(),
+					Graphics.TOP | Graphics.LEFT);
+
+			drawSprite(g, flagElementsImage, 114, 136
+					+ countryButtonImage.getHeight(), 4, 5,
+					71, 16);
+			drawSprite(g, flagElementsImage, 126, 136
+					+ countryButtonImage.getHeight(), 4, 5,
+					76, 16);
+
+			// second team arrows
+			if (arrowToggle == true) {
+				drawSprite(g, flagElementsImage, 114, 210
+						+ countryButtonImage.getHeight(),
+						4, 5, 63, 16);
+				drawSprite(g, flagElementsImage, 126, 210
+						+ countryButtonImage.getHeight(),
+						4, 5, 68, 16);
+			} else {
+				drawSprite(g, flagElementsImage, 114, 210
+						+ countryButtonImage.getHeight(),
+						4, 5, 71, 16);
+				drawSprite(g, flagElementsImage, 126, 210
+						+ countryButtonImage.getHeight(),
+						4, 5, 76, 16);
+			}
+
+			// flags of both teams
+			drawSprite(g, countryFlagsImage, 98, 133, 43,
+					33,
+					(animFrame2 + homeTeamIndex * 4)
+							* 43, 0);
+			drawSprite(
+					g,
+					countryFlagsImage,
+					98,
+					173 + countryButtonImage.getHeight(),
+					43,
+					33,
+					(animFrame2 + (selectedIndex - 1)
+							* 4)
+							* 43, 0);
+
+			try {
+				GameState.phoneField = new String(
+						teamCodes[selectedIndex - 1]);
+				drawRedText(
+						GameState.lastPaintTime,
+						32, 120 + 17, g);
+						drawRedText(
+								GameState.phoneField,
+								32,
+								120 + 77
+										+ countryButtonImage
+												.getHeight()-20, g);
+							
+			} catch (Exception _ex) {
+			}
+
+			if (++battingStyle <= 3) {
+				drawSprite(g, flagElementsImage, 95, 202,
+						5, 5, 1, 52);
+				drawSprite(g, flagElementsImage, 139,
+						202, 5, 5, 7, 52);
+				drawSprite(g, flagElementsImage, 95, 236,
+						5, 5, 1, 58);
+				drawSprite(g, flagElementsImage, 139,
+						236, 5, 5, 7, 58);
+			} else {
+				drawSprite(g, flagElementsImage, 96, 203,
+						5, 5, 13, 52);
+				drawSprite(g, flagElementsImage, 138,
+						203, 5, 5, 19, 52);
+				drawSprite(g, flagElementsImage, 97, 236,
+						5, 5, 13, 58);
+				drawSprite(g, flagElementsImage, 138,
+						236, 5, 5, 19, 58);
+
+				if (battingStyle >= 6)
+
+					battingStyle = 0;
+			}
+			awayTeamIndex = selectedIndex - 1;
+		}
+		// Advances the flag animation once per drawn frame, wrapping after frame 3.
+		if (animFrame2 < 3) {
+			++animFrame2;
+		} else {
+			animFrame2 = 0;
+		}
+		randomTeam = selectedIndex;
+		g.setColor(31, 159, 196);
+		g.fillRect(2, 309 - 1, 64 + 1, 11);
+		g.fillRect(240 - "Back".length() * 10
+				- 10, 309 - 1, 41 + 1, 11);
+		g.setColor(0, 0, 0);
+		g.drawRect(2 - 1, 309 - 1, 65 + 1, 12);
+		g.drawRect(
+				240
+						- "Back".length()
+						* 10 - 10 - 1,
+				309 - 1, 41 + 2, 12);
+
+		drawWhiteText("Select", 5, 320 - 10, g);
+		drawWhiteText("Back", 240
+				- "Back".length() * 10 - 7, 320 - 10,
+				g);
+
+	
+	}
+    
+    /**
+     * Toss call screen. selectedIndex 1 highlights HEADS in red, any other value TAILS. offsetY
+     * shifts the whole block vertically.
+     */
+    private void drawToss(Graphics g) {
+
+
+		drawBackground(g);
+		drawRedText(GameState.lastPaintTime,
+				(240 - GameState.lastPaintTime.length()
+						* 10) / 2,
+				60 + GameState.offsetY, g);
+		drawRedText("Calls", (240 - "Calls".length()
+				* 10) / 2, 80 + GameState.offsetY, g);
+		drawWhiteText("Toss", 120 - ("Toss".length()
+				* 10 / 2 - 15), 60, g);
+
+		if (((selectedIndex)) == 1) {
+			drawRedText("HEADS", 90, 128 + GameState.offsetY, g);
+			drawGreenText("TAILS", 90, 148 + GameState.offsetY, g);
+			drawSprite(g, flagElementsImage, 80,
+					127 + GameState.offsetY, 4, 5, 76, 16);
+			drawSprite(g, flagElementsImage, 75,
+					127 + GameState.offsetY, 4, 5, 76, 16);
+
+		} else {
+			drawGreenText("HEADS", 90, 108 + GameState.offsetY
+					+ 20, g);
+			drawRedText("TAILS", 90, 108 + GameState.offsetY + 40,
+					g);
+			drawSprite(g, flagElementsImage, 80,
+					108 + GameState.offsetY + 40 - 1, 4, 5, 76, 16);
+			drawSprite(g, flagElementsImage, 75,
+					108 + GameState.offsetY + 40 - 1, 4, 5, 76, 16);
+		}
+
+		g.setColor(31, 159, 196);
+		g.fillRect(2, 309 - 1, 65 + 1, 11);
+		g.fillRect(240 - "Back".length() * 10
+				- 10, 309 - 1, 41 + 1, 11 + 33);
+		g.setColor(0, 0, 0);
+		g.drawRect(2 - 1, 309 - 1, 67, 12);
+		g.drawRect(
+				240
+						- "Back".length()
+						* 10 - 10 - 1,
+				309 - 1, 41 + 2, 12);
+
+		drawWhiteText("Select", 5, 320 - 10, g);
+		drawWhiteText("Back", 240
+				- "Back".length() * 10 - 7, 320 - 10,
+				g);
+
+	
+	}
+    
+    // draws the region of img starting at (srcX, srcY) into the given rectangle
+    public static void drawSprite(Graphics g,
+            Image img, int left, int top, int width,
+            int height, int srcX, int srcY) {
+    	
+    	// Clips to the target rectangle and shifts the image so the cell at (srcX, srcY) lands at
+    	// (left, top). The clip is then reset to the full 240x320 screen, so any clip a caller set
+    	// before is lost.
+    	g.setClip(left, top, width, height);
+    	g.drawImage(img, left - srcX, top - srcY,
+                Graphics.LEFT | Graphics.TOP);
+    	g.setClip(0, 0, 240, 320);
+    }
+    
+    private void drawEndOfOver(Graphics g) {
+
+		drawBackground(g);
+		// altLayout shows only score, overs and bowler. The other layout adds the chase figures
+		// against target.
+		if (altLayout) {
+			drawWhiteText("END OF OVER", 120
+					- ("END OF OVER"
+							.length() * 10 / 2 - 15),
+					59, g);
+			drawSmallFontBlack("Score  : " + GameState.runs
+					+ "/" + GameState.wickets, 35, 140, g, 0);
+			drawSmallFontBlack("Overs  : " + GameState.overs
+					+ "." + GameState.balls, 35, 160, g, 0);
+			drawSmallFontBlack(
+					"Bowler : "
+							+ GameState.bowlerNames[GameState.bowlerIndex],
+					35, 180, g, 0);
+
+		} else {
+			drawWhiteText("END OF OVER", 120
+					- ("END OF OVER"
+							.length() * 10 / 2 - 15),
+					59, g);
+
+			drawSmallFontBlack("Score  : " + GameState.runs
+					+ "/" + GameState.wickets, 35, 120, g, 0);
+			drawSmallFontBlack("Overs  : " + GameState.overs
+					+ "." + GameState.balls, 35, 135, g, 0);
+			drawSmallFontBlack(
+					"Target : "
+							+ (GameState.target),
+					35, 150, g, 0);
+			drawSmallFontBlack(
+					"Bowler : "
+							+ GameState.bowlerNames[GameState.bowlerIndex],
+					35, 165, g, 0);
+
+			if (GameState.target - GameState.runs == 1) {
+				drawSmallFontBlack("1 Run Required",
+						35, 185, g, 0);
+			} else {
+				drawSmallFontBlack(
+						""
+								+ (GameState.target - (GameState.runs))
+								+ " Runs Required",
+						35, 185, g, 0);
+			}
+			// Balls left = maxOvers * 6 - overs * 6 - balls; for example, 10 overs at 6.2 gives 60
+			// - 36 - 2 = 22.
+			if (GameState.maxOvers * 6 - (GameState.overs * 6)
+					- GameState.balls == 1) {
+				drawSmallFontBlack("in 1 Ball,", 35,
+						200, g, 0);
+			} else {
+				drawSmallFontBlack(
+						"in "
+								+ (GameState.maxOvers * 6 - (GameState.overs * 6) - GameState.balls)
+								+ " Balls,", 35,
+						200, g, 0);
+			}
+			// As in the result screen, retired-hurt batsmen are subtracted from the 10 wickets in
+			// hand.
+			if (10 - (GameState.wickets + GameState.retiredHurt) == 1) {
+				drawSmallFontBlack(
+						"with 1 Wicket", 35, 215,
+						g, 0);
+				drawSmallFontBlack("in hand.", 35,
+						230, g, 0);
+			} else {
+				drawSmallFontBlack(
+						"with "
+								+ (10 - (GameState.wickets + GameState.retiredHurt))
+								+ " Wickets", 35,
+						215, g, 0);
+				drawSmallFontBlack("in hand.", 35,
+						230, g, 0);
+			}
+		}
+		g.setColor(31, 159, 196);
+		g.fillRect(
+				120
+						- "Press Key 5".length()
+								* 10 / 2 - 3,
+				309 - 1, 114, 11);
+		g.setColor(0, 0, 0);
+		g.drawRect(
+				120
+						- "Press Key 5".length()
+								* 10 / 2 - 4,
+				309 - 1, 115, 11 + 1);
+		drawWhiteText(
+				"Press Key 5",
+				120
+						- "Press Key 5".length()
+						* 10 / 2, 320 - 10, g);
+	}
+    
+    private void drawTossResult(Graphics g) {
+		try {
+			// The coin sheet loads once, on first use. A load failure is swallowed and coinImage
+			// stays null, so the next frame tries again.
+			if (coinImage == null) {
+				coinImage = Image
+						.createImage("/coin.png");
+			}
+		} catch (Exception ex) {
+		}
+		drawBackground(g);
+		if (randomTeam == 1) {
+			drawRedText("HEAD", 120
+					- "HEAD".length() * 10 / 2, 62 + GameState.offsetY,
+					g);
+			// Coin sheet holds two 42x42 cells: x = 0 is the head, x = 42 the tail.
+			drawSprite(g, coinImage, 99,
+					76 + GameState.offsetY, 42, 42, 0, 0);
+		} else {
+			drawRedText("TAIL", 120
+					- "TAIL".length() * 10 / 2, 62 + GameState.offsetY,
+					g);
+			drawSprite(g, coinImage, 99,
+					76 + GameState.offsetY, 42, 42, 42, 0);
+		}
+		drawRedText(GameState.lastPaintTime + " Wins", (240)
+				/ 2
+				- (GameState.lastPaintTime + " Wins")
+						.length()
+				* 10 / 2, 80 + 45 + GameState.offsetY, g);
+		drawRedText("Elects to",
+				(240 - "Elects to"
+						.length() * 10) / 2,
+				135 + GameState.offsetY, g);
+		int x = 0;
+		int y = 140 + GameState.offsetY;
+		// selectedIndex 1 highlights Bat, any other value Bowl.
+		if (((selectedIndex)) == 1) {
+
+			drawRedText("Bat", 100, y + 20, g);
+			drawGreenText("Bowl", 100, y + 40,
+					g);
+			drawSprite(g, flagElementsImage, 90, y + 20
+					- 1, 4, 5, 76, 16);
+			drawSprite(g, flagElementsImage, 85, y + 20
+					- 1, 4, 5, 76, 16);
+		} else {
+			drawGreenText("Bat", 100, y + 20,
+					g);
+			drawRedText("Bowl", 100, y + 40,
+					g);
+			drawSprite(g, flagElementsImage, 90, y + 40
+					- 1, 4, 5, 76, 16);
+			drawSprite(g, flagElementsImage, 85, y + 40
+					- 1, 4, 5, 76, 16);
+
+		}
+
+		g.setColor(31, 159, 196);
+		g.fillRect(2, 309 - 1, 65 + 1, 11);
+		g.fillRect(240 - "Back".length() * 10
+				- 10, 309 - 1, 41 + 1, 11);
+		g.setColor(0, 0, 0);
+		g.drawRect(2 - 1, 309 - 1, 67, 12);
+		g.drawRect(
+				240
+						- "Back".length()
+						* 10 - 10 - 1,
+				309 - 1, 41 + 2, 12);
+
+		drawWhiteText("Select", 5, 320 - 10, g);
+		drawWhiteText("Back", 240
+				- "Back".length() * 10 - 7, 320 - 10,
+				g);
+
+	
+	}
+
+    /**
+     * Writes the match state as text into the record store "gamedata" plus slot, for example
+     * "gamedata2" for slot 2. Each value or list goes to a fixed record id from 1 to 45. loadGame
+     * reads the same ids, so renumbering or inserting a record must be done in both methods. Any
+     * exception is printed and swallowed, so a save can stop part way with no signal to the
+     * caller.
+     */
+    private static void saveGame(int slot) {
+        RecordStore recordstore = null;
+        StringBuffer buffer = new StringBuffer(0);
+        String savestring = new String("Cin");
+        deleteSaveGame();
+        try {
+            recordstore = RecordStore.openRecordStore(new StringBuffer().append("gamedata").append(slot).toString(), true);
+            int numRecords = recordstore.getNumRecords();
+            // Only a store with no records gets placeholders. setRecord on an id that does not
+            // exist throws, so the fixed ids 1..45 written below must already be present. A new
+            // store hands out ids from 1 upward, so 45 adds fill exactly 1..45.
+            if (numRecords == 0) {
+                // Fill an empty store with placeholder records so that records 1..45 can be set
+                for (int i = 1; i <= 45; i++) {
+                    recordstore.addRecord(savestring.getBytes(), 0, savestring.getBytes().length);
+                }
+            }
+            // Records 1 to 5 take stats[0..4], record 6 takes difficulty, and records 7 to 10 take
+            // stats[5..8]. loadGame reads these same ids into its own fields in the same order.
+            String storestring = String.valueOf(GameState.stats[0]);
+            recordstore.setRecord(1, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[1]);
+            recordstore.setRecord(2, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[2]);
+            recordstore.setRecord(3, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[3]);
+            recordstore.setRecord(4, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[4]);
+            recordstore.setRecord(5, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.difficulty);
+            recordstore.setRecord(6, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[5]);
+            recordstore.setRecord(7, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[6]);
+            recordstore.setRecord(8, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[7]);
+            recordstore.setRecord(9, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[8]);
+            recordstore.setRecord(10, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = new String(GameState.teamName);
+            recordstore.setRecord(11, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = new String(GameState.opponentName);
+            recordstore.setRecord(12, storestring.getBytes(), 0, storestring.getBytes().length);
+            // Lists are flattened row by row, with every value followed by ";", the last one
+            // included. The reader needs that trailing separator to find the end of the final
+            // token. For example, {{1,2},{3,4}} becomes "1;2;3;4;".
+            for (int i = 0; i < GameState.savedBattingCard.length; i++) {
+                for (int j = 0; j < GameState.savedBattingCard[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingCard[i][j])).append(";").toString());
+                }
+            }
+            // The whole list goes into one record, so its length grows with the number of cells
+            // and the digits in each value.
+            storestring = new String(buffer);
+            recordstore.setRecord(13, storestring.getBytes(), 0, storestring.getBytes().length);
+            // Each list gets a fresh buffer. Reusing the old one would prefix the previous list's
+            // tokens onto this record.
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.savedBowlingCard.length; i++) {
+                for (int j = 0; j < GameState.savedBowlingCard[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingCard[i][j])).append(";").toString());
+                }
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(14, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            // Names are joined with ";" as well. A name that itself contains ";" would be split
+            // into extra tokens on load and shift every later entry.
+            for (int i = 0; i < GameState.teamPlayers.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.teamPlayers[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(15, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.opponentPlayers.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.opponentPlayers[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(16, storestring.getBytes(), 0, storestring.getBytes().length);
+            // Stored as the words "true" or "false". loadGame treats any text other than exactly
+            // "true" as false.
+            if (altLayout) {
+                storestring = new String("true");
+            } else {
+                storestring = new String("false");
+            }
+            recordstore.setRecord(17, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.inningsNumber);
+            recordstore.setRecord(18, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.savedBattingOrder.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.battingOrder[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(19, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.savedBowlingOrder.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingOrder[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(20, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.batsmenNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenNames[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(21, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.bowlerNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerNames[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(22, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.batsmenStatus.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenStatus[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(23, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.bowlerStatus.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerStatus[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(24, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.batsmenFlags.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenFlags[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(25, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.bowlerFlags.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerFlags[i])).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(26, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.ballsBowled);
+            recordstore.setRecord(27, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.matchOvers);
+            recordstore.setRecord(28, storestring.getBytes(), 0, storestring.getBytes().length);
+            // Booleans are stored as "1" or "0". On load only 1 counts as true.
+            storestring = String.valueOf(GameState.tossWon ? 1 : 0);
+            recordstore.setRecord(29, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.battingFirst ? 1 : 0);
+            recordstore.setRecord(30, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.overRuns.length; i++) {
+                for (int j = 0; j < GameState.overRuns[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.overRuns[i][j])).append(";").toString());
+                }
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(31, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.overWickets.length; i++) {
+                for (int j = 0; j < GameState.overWickets[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.overWickets[i][j])).append(";").toString());
+                }
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(32, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.partnershipRuns);
+            recordstore.setRecord(33, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            // Only row 2 of unlockedFlags is saved, as 1 or 0 per entry followed by ";".
+            for (int i = 0; i < GameState.unlockedFlags[2].length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.unlockedFlags[2][i] ? 1 : 0)).append(";").toString());
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(34, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.highScore);
+            recordstore.setRecord(35, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.score);
+            recordstore.setRecord(36, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.stats[9]);
+            recordstore.setRecord(37, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.ballsFaced);
+            recordstore.setRecord(38, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.fours);
+            recordstore.setRecord(39, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.sixes);
+            recordstore.setRecord(40, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.wides);
+            recordstore.setRecord(41, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.noBalls);
+            recordstore.setRecord(42, storestring.getBytes(), 0, storestring.getBytes().length);
+            storestring = String.valueOf(GameState.byes);
+            recordstore.setRecord(43, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.savedPlayerStats.length; i++) {
+                for (int j = 0; j < GameState.savedPlayerStats[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.playerStats[i][j])).append(";").toString());
+                }
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(44, storestring.getBytes(), 0, storestring.getBytes().length);
+            buffer = new StringBuffer(0);
+            for (int i = 0; i < GameState.savedBowlerStats.length; i++) {
+                for (int j = 0; j < GameState.savedBowlerStats[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerStats[i][j])).append(";").toString());
+                }
+            }
+            storestring = new String(buffer);
+            recordstore.setRecord(45, storestring.getBytes(), 0, storestring.getBytes().length);
+            recordstore.closeRecordStore();
+        } catch (Exception ex) {
+            // The store is not closed on this path, because closeRecordStore is only reached when
+            // every write succeeds.
+            System.out.println(new StringBuffer().append("Err in saveTwoP : ").append(ex).toString());
+        }
+    }
+
+    /**
+     * Reads the records that saveGame writes, by the same fixed ids, back into GameState and
+     * altLayout. Fields are assigned one by one, so the first failure stops the load part
+     * way. Causes include a missing record, a placeholder like "Cin" that will not parse as a
+     * number, or a list with too few ";" separators. Fields set before that point keep their
+     * loaded values and the rest stay unchanged. The exception is only printed.
+     */
+    private static void loadGame(int slot) {
+        RecordStore recordstore = null;
+        byte[] bytear = null;
+        String storestring = null;
+        try {
+            // The true flag creates the store if it is missing. On a fresh, empty store
+            // getRecord(1) then throws, and nothing is loaded.
+            recordstore = RecordStore.openRecordStore(new StringBuffer().append("gamedata").append(slot).toString(), true);
+            recordstore.getNumRecords();
+            bytear = recordstore.getRecord(1);
+            // Record 1 holds the text form of a number. A non-numeric value, such as the
+            // placeholder text, throws NumberFormatException here.
+            GameState.runs = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(2);
+            storestring = new String(bytear);
+            GameState.targetRuns = Integer.parseInt(storestring);
+            bytear = recordstore.getRecord(3);
+            storestring = new String(bytear);
+            // Byte.parseByte accepts only -128..127. A stored value outside that range throws
+            // NumberFormatException and ends the load here.
+            GameState.wickets = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(4);
+            storestring = new String(bytear);
+            GameState.overs = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(5);
+            storestring = new String(bytear);
+            GameState.balls = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(6);
+            GameState.difficulty = Byte.parseByte(new String(bytear));
+            bytear = recordstore.getRecord(7);
+            storestring = new String(bytear);
+            GameState.batsmanOnStrike = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(8);
+            storestring = new String(bytear);
+            GameState.batsmanOffStrike = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(9);
+            storestring = new String(bytear);
+            GameState.currentBowler = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(10);
+            storestring = new String(bytear);
+            GameState.lastBowler = Byte.parseByte(storestring);
+            bytear = recordstore.getRecord(11);
+            // Team names are stored as plain text with no separator, so any characters round-trip
+            // here.
+            GameState.teamName = new String(bytear);
+            bytear = recordstore.getRecord(12);
+            GameState.opponentName = new String(bytear);
+            bytear = recordstore.getRecord(13);
+            String savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedBattingCard.length; i++) {
+                for (int j = 0; j < GameState.savedBattingCard[i].length; j++) {
+                    // Each token must end in ";". Without one, indexOf returns -1 and substring
+                    // throws, which aborts the rest of the load. The reader consumes exactly as
+                    // many tokens as the target array has cells, so the row and column counts must
+                    // match what was saved.
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.savedBattingCard[i][j] = Integer.parseInt(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            bytear = recordstore.getRecord(14);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedBowlingCard.length; i++) {
+                for (int j = 0; j < GameState.savedBowlingCard[i].length; j++) {
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.savedBowlingCard[i][j] = Integer.parseInt(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            bytear = recordstore.getRecord(15);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.teamPlayers.length; i++) {
+                int separator = savestring.indexOf(";");
+                // new String copies the token out of the remaining text before that text is cut
+                // down.
+                GameState.teamPlayers[i] = new String(savestring.substring(0, separator));
+                // Drops the consumed token and its ";" so the next indexOf finds the following
+                // entry.
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(16);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.opponentPlayers.length; i++) {
+                int separator = savestring.indexOf(";");
+                GameState.opponentPlayers[i] = new String(savestring.substring(0, separator));
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(17);
+            savestring = new String(bytear);
+            // Only the exact text "true" sets the flag, so a placeholder or empty record reads as
+            // false.
+            if (savestring.equals("true")) {
+                altLayout = true;
+            } else {
+                altLayout = false;
+            }
+            bytear = recordstore.getRecord(18);
+            GameState.inningsNumber = Byte.parseByte(new String(bytear));
+            bytear = recordstore.getRecord(19);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedBattingOrder.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = savestring.substring(0, separator);
+                GameState.savedBattingOrder[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(20);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedBowlingOrder.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = savestring.substring(0, separator);
+                GameState.savedBowlingOrder[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(21);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.batsmenNames.length; i++) {
+                int separator = savestring.indexOf(";");
+                GameState.batsmenNames[i] = new String(savestring.substring(0, separator));
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(22);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.bowlerNames.length; i++) {
+                int separator = savestring.indexOf(";");
+                GameState.bowlerNames[i] = new String(savestring.substring(0, separator));
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(23);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.batsmenStatus.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = new String(savestring.substring(0, separator));
+                GameState.batsmenStatus[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(24);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.bowlerStatus.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = new String(savestring.substring(0, separator));
+                GameState.bowlerStatus[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(25);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.batsmenFlags.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = new String(savestring.substring(0, separator));
+                GameState.batsmenFlags[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(26);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.bowlerFlags.length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = new String(savestring.substring(0, separator));
+                GameState.bowlerFlags[i] = Byte.parseByte(token);
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(27);
+            savestring = new String(bytear);
+            GameState.ballsBowled = Integer.parseInt(savestring);
+            bytear = recordstore.getRecord(28);
+            savestring = new String(bytear);
+            GameState.matchOvers = Integer.parseInt(savestring);
+            bytear = recordstore.getRecord(29);
+            savestring = new String(bytear);
+            // Any number other than 1 gives false, but text that is not a number throws and ends
+            // the load.
+            if (Integer.parseInt(savestring) == 1) {
+                GameState.tossWon = true;
+            } else {
+                GameState.tossWon = false;
+            }
+            bytear = recordstore.getRecord(30);
+            savestring = new String(bytear);
+            if (Integer.parseInt(savestring) == 1) {
+                GameState.battingFirst = true;
+            } else {
+                GameState.battingFirst = false;
+            }
+            bytear = recordstore.getRecord(31);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.overRuns.length; i++) {
+                for (int j = 0; j < GameState.overRuns[i].length; j++) {
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.overRuns[i][j] = Byte.parseByte(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            bytear = recordstore.getRecord(32);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.overWickets.length; i++) {
+                for (int j = 0; j < GameState.overWickets[i].length; j++) {
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.overWickets[i][j] = Byte.parseByte(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            bytear = recordstore.getRecord(33);
+            GameState.partnershipRuns = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(34);
+            savestring = new String(bytear);
+            // Mirrors the save of unlockedFlags row 2. A token of 1 is true and any other integer
+            // is false.
+            for (int i = 0; i < GameState.unlockedFlags[2].length; i++) {
+                int separator = savestring.indexOf(";");
+                String token = new String(savestring.substring(0, separator));
+                GameState.unlockedFlags[2][i] = Integer.parseInt(token) == 1;
+                savestring = savestring.substring(separator + 1, savestring.length());
+            }
+            bytear = recordstore.getRecord(35);
+            GameState.highScore = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(36);
+            GameState.score = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(37);
+            GameState.extras = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(38);
+            GameState.ballsFaced = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(40);
+            GameState.sixes = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(41);
+            GameState.wides = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(42);
+            GameState.noBalls = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(43);
+            GameState.byes = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(44);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedPlayerStats.length; i++) {
+                for (int j = 0; j < GameState.savedPlayerStats[i].length; j++) {
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.savedPlayerStats[i][j] = Integer.parseInt(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            bytear = recordstore.getRecord(45);
+            savestring = new String(bytear);
+            for (int i = 0; i < GameState.savedBowlerStats.length; i++) {
+                for (int j = 0; j < GameState.savedBowlerStats[i].length; j++) {
+                    int separator = savestring.indexOf(";");
+                    String token = savestring.substring(0, separator);
+                    GameState.savedBowlerStats[i][j] = Integer.parseInt(token);
+                    savestring = savestring.substring(separator + 1, savestring.length());
+                }
+            }
+            recordstore.closeRecordStore();
+        } catch (Exception ex) {
+            // The store is not closed on this path, because closeRecordStore is only reached when
+            // every read succeeds.
+            System.out.println(new StringBuffer().append("Err in getTwoP : ").append(ex).toString());
+        }
+    }
+
+    /**
+     * Clears a fixed 240 by 320 area to white, 16777215 being 0xFFFFFF. It then draws the backdrop
+     * and the panel at (11, 94).
+     */
+    private void drawBackground(Graphics graphics) {
+        graphics.setColor(16777215);
+        graphics.fillRect(0, 0, 240, 320);
+        // A failed image draw is caught here, for example a null image raising
+        // NullPointerException. The white fill then stays on screen.
+        try {
+            // 20 = Graphics.TOP | Graphics.LEFT
+            graphics.drawImage(menuSliceImage, 0, 0, 20);
+            graphics.drawImage(whiteTextBgImage, 11, 94, 20);
+        } catch (Exception ex) {
+            System.out.println(new StringBuffer().append("eeeeee : ").append(ex).toString());
+        }
+    }
+
+	
+			private void drawBowlerChoice(Graphics g) {
+		                g.drawImage(menuSliceImage, 0, 0, 20);
+		                g.drawImage(tableBgImage, 0, 33 + GameState.yOffset, 20);
+		                if (altLayout) {
+		                  // Centres the name on the 240 px screen at 10 px per character, e.g.
+		                  // "Aus" starts at 120 - 15 = 105.
+		                  drawGreenText(GameState.teamTwoName, 120 - GameState.teamTwoName.length() * 10 / 2, 48 + GameState.yOffset, g);
+		                  int i3 = 0;
+		                  for (int i2 = 0; i2 < GameState.teamTwoPlayers.length; i2++) {
+		                    // Only players whose bowler type is below 8 are listed. i3 counts
+		                    // listed rows so they stack without gaps, but the highlight compares
+		                    // selectedIndex with the team index i2, not the row.
+		                    if (GameState.teamTwoBowlerTypes[i2]<8) {
+		                      g.setColor(255, 255, 255);
+		                      g.drawLine(5, 63 + GameState.yOffset + i3 * 14, 172, 63 + GameState.yOffset + i3 * 14);
+		                      if (i2 == selectedIndex) {
+		                        g.setColor(50688);
+		                      }
+		                      else if ((i2 != GameState.lastBowler) && (GameState.teamTwoOvers[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.teamTwoOvers[i2][0]) == GameState.totalOvers - GameState.oversBowled) ) { g.setColor(5273605);
+		                      }
+		                      else {g.setColor(125,125,125);
+		                      }
+		                      g.fillRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.setColor(255, 255, 255);
+		                      g.drawRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.teamTwoPlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.teamTwoBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      // bowlers who may not bowl this over are written over in red
+		                      if ((i2 == GameState.lastBowler) ||  (GameState.teamTwoOvers[i2][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.teamTwoPlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.teamTwoBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      }
+		                      g.setColor(0);
+		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 1, 20, 4);
+		                      g.setColor(16711680);
+		                      // Skill bar inside the 20 px black track: a stat of 100 gives 100 /
+		                      // 5 = 20 px, the full width.
+		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.teamTwoBowlerTypes[i2]][1] / 5, 2);
+		
+		                      i3++;
+		                    }
+		                  }
+		                }
+		                else
+		                {
+		                  drawGreenText(GameState.teamOneName, 120 - GameState.teamOneName.length() * 10 / 2, 48 + GameState.yOffset, g);
+		                  int i3 = 0;
+		                  for (int i2 = 0; i2 < GameState.teamOnePlayers.length; i2++) {
+		                    if (GameState.teamOneBowlerTypes[i2]<8) {
+		                      g.setColor(255, 255, 255);
+		                      g.drawLine(5, 63 + GameState.yOffset + i3 * 14, 172, 63 + GameState.yOffset + i3 * 14);
+		                      if (i2 == selectedIndex) {
+		                        g.setColor(50688);
+		                      }
+		                      else if ((i2 != GameState.lastBowler) && (GameState.teamOneOvers[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.teamOneOvers[i2][0]) == GameState.totalOvers - GameState.oversBowled)) { g.setColor(5273605);
+		                      }
+		                      else {g.setColor(125,125,125);
+		                      }
+		                      g.fillRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.setColor(255, 255, 255);
+		                      g.drawRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.teamOnePlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.teamOneBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                     
+		                      if ((i2 == GameState.lastBowler) ||  (GameState.teamOneOvers[i2][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.teamOnePlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.teamOneBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      }
+		                      g.setColor(0);
+		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 1, 20, 4);
+		                      g.setColor(16711680);
+		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.teamOneBowlerTypes[i2]][1] / 5, 2);
+		                      i3++;
+		                    }
+		                  }
+		                }
+		                g.setColor(31, 159, 196);
+		                g.fillRect(2, 308, 66, 11);
+		                g.setColor(0);
+		                g.drawRect(1, 308, 67, 12);
+		                drawWhiteText("Submit", 4, 310, g);
+		                drawWhiteText("Choose Bowler", 120 - ("Choose Bowler".length() * 10 / 2 - 15), 60, g);
+		              }
+		              
+		                private void drawPlayerSelect(Graphics g, String type) {
+		                  drawBackground(g);
+		                  g.drawImage(tableBgImage, 0, 33 + GameState.yOffset, 20);
+		                  g.setColor(255, 255, 255);
+		                  drawWhiteText("Select Player", 120 - ("Select Player".length() * 10 / 2 - 15), 61, g);
+		                  // Screen 1217 is the scrolling pick list. Other states show a team's
+		                  // fixed line-up with 12 px rows.
+		                  if (screenId == 1217)
+		                  {
+		                    for (int i = 0; i < 17; i++)
+		                    {
+		                      if (i > 0) {
+		                        g.drawLine(5, 53 + GameState.yOffset + i * 10, 234, 53 + GameState.yOffset + i * 10);
+		                      }
+		
+		                    }
+		                    // highlight the players already picked
+		                    for (int i = pendingNotify; i < pendingBytes.length; i++)
+		                    {
+		                      if (pendingBytes[i]>0)
+		                      {
+		                        g.setColor(255, 255, 0);
+		                        // Row position is taken relative to pendingNotify: entry i sits on
+		                        // row i + 1 - pendingNotify.
+		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                        g.setColor(255, 255, 255);
+		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                      }
+		                    }
+		                    g.setColor(50688);
+		                    g.fillRoundRect(1, 54 + GameState.yOffset + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                    // A selected player who is already picked keeps a yellow outline over
+		                    // the green fill.
+		                    if (pendingBytes[scrollX] == 1) {
+		                      g.setColor(255, 255, 0);
+		                    }
+		                    else {
+		                      g.setColor(255, 255, 255);
+		                    }
+		                    g.drawRoundRect(1, 54 + GameState.yOffset + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		
+		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.yOffset, g);
+		                    for (int i = 0; i < gameState.playerNames.length; i++) {
+		                      if (pendingBytes[(i + pendingNotify)] == 1) {
+		                        drawRedText(gameState.playerNames[(i + pendingNotify)], 35, 55 + GameState.yOffset + (i + 1) * 10, g);
+		                      }
+		                      else
+		                      {
+		                        drawWhiteText(gameState.playerNames[(i + pendingNotify)], 35, 55 + GameState.yOffset + (i + 1) * 10, g);
+		                      }
+		                    }
+		                    if (bowlType == 1)
+		                    {
+		                      g.setColor(5273605);
+		                      drawPlayerCard(g);
+		                      g.setColor(31, 159, 196);
+		                      g.fillRect(6, 308, 32, 11);
+		                      g.setColor(0);
+		                      g.drawRect(5, 308, 33, 12);
+		                      drawWhiteText("Ok", 7, 309, g);
+		                    }
+		                    else
+		                    {
+		                      g.setColor(31, 159, 196);
+		                      g.fillRect(120 - "Press Ok".length() * 10 / 2 - 3, 298, 86, 11);
+		                      g.setColor(0);
+		                      g.drawRect(120 - "Press Ok".length() * 10 / 2 - 4, 298, 86 +1, 12);
+		                      drawWhiteText("Press Ok", 120 - "Press Ok".length() * 10 / 2, 300, g);
+		                      // The first entry draws only the sprite at x 200, the last entry
+		                      // only the one at x 210, and entries in between draw both.
+		                      if (scrollX > 0) {
+		                        if (scrollX >= gameState.playerNames.length - 1) {
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
+		                        }
+		                        else {
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
+		                          drawSprite(g, flagElementsImage, 200, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                        }
+		                      } else {
+		                        drawSprite(g, flagElementsImage, 200, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                      }
+		                      g.setColor(31, 159, 196);
+		                      g.fillRect(2, 308, 67, 11);
+		                      // Right-aligned soft key: "Profile" is 7 characters at 10 px, so the
+		                      // box starts at 240 - 70 - 5 = 165.
+		                      g.fillRect(240 - "Profile".length() * 10 - 5, 308, "Profile".length() * 10 + 7, 11);
+		                      g.setColor(0);
+		                      g.drawRect(1, 308, 68, 12);
+		                      g.drawRect(240 - "Profile".length() * 10 - 6, 308, "Profile".length() * 10 + 8, 12);
+		                      drawWhiteText("Submit", 4, 310, g);
+		                      drawWhiteText("Profile", 240 - "Profile".length() * 10 - 2, 310, g);
+		                    }
+		                  }
+		                  else
+		                  {
+		                    for (int i = 0; i < 13; i++)
+		                    {
+		                      if (i > 0) {
+		                        g.drawLine(5, 53 + GameState.yOffset + i * 12, 234, 53 + GameState.yOffset + i * 10);
+		                      }
+		                    }
+		                    // Compared by reference, so the caller must pass the teamOneName
+		                    // object itself. An equal but distinct string takes the team-two
+		                    // branch.
+		                    if (type == GameState.teamOneName)
+		                    {
+		                      for (int i = 0; i < GameState.teamOnePlayers.length; i++) {
+		                        g.setColor(50688);
+		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        g.setColor(255, 255, 255);
+		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        drawWhiteText(GameState.teamOnePlayers[i], 35, 55 + GameState.yOffset + (i + 1) * 12, g);
+		                      }
+		                      g.setColor(31, 159, 196);
+		                      g.fillRect(6, 308, 49, 11);
+		                      g.setColor(0);
+		                      g.drawRect(5, 308, 50, 12);
+		                      drawWhiteText("Next", 7, 309, g);
+		                    }
+		                    else
+		                    {
+		                      for (int i = 0; i < GameState.teamTwoPlayers.length; i++) {
+		                        g.setColor(50688);
+		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        g.setColor(255, 255, 255);
+		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        drawWhiteText(GameState.teamTwoPlayers[i], 35, 55 + GameState.yOffset + (i + 1) * 12, g);
+		                      }
+		                      g.setColor(31, 159, 196);
+		                      g.fillRect(6, 308, 32, 11);
+		                      g.setColor(0);
+		                      g.drawRect(5, 308, 33, 12);
+		                      drawWhiteText("Ok", 7, 310, g);
+		                    }
+		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.yOffset, g);
+		                  }
+		                }
+		                
+	
+
+	private void drawPlayerCard(Graphics g) {
+		// The card is centred on (120, 160). With cardSize 112 it spans 224 px from (8, 48).
+		// Two outlines are drawn, one pixel outside and one inside the fill.
+		g.fillRect(120 - this.cardSize, 160 - this.cardSize, 2 * this.cardSize, 2 * this.cardSize);
+		g.setColor(0);
+		g.drawRect(120 - this.cardSize - 1, 160 - this.cardSize - 1, 1 + 2 * this.cardSize, 1 + 2 * this.cardSize);
+		g.drawRect(120 - this.cardSize, 160 - this.cardSize, 2 * this.cardSize - 1, 2 * this.cardSize - 1);
+
+		// The card background is always drawn, but the statistics only when bowlType is 1.
+		if (this.bowlType == 1) {
+			int i = 160 - this.cardSize + 35;
+			drawWhiteText("" + gameState.playerNames[scrollX], 120 - this.cardSize + 5, i + 0, g);
+			drawWhiteText("Matches: " + GameState.playerMatches[scrollX], 120 - this.cardSize + 5, i + 24, g);
+			drawWhiteText("Runs: " + GameState.playerRuns[scrollX], 120 - this.cardSize + 5, i + 36, g);
+			drawWhiteText("100's: " + GameState.playerHundreds[scrollX], 120 - this.cardSize + 5, i + 48, g);
+			drawWhiteText("50's: " + GameState.playerFifties[scrollX], 120 - this.cardSize + 5, i + 60, g);
+
+			drawWhiteText("Avg: " + gameState.playerAverages[scrollX], 120 - this.cardSize + 5, i + 72, g);
+			drawWhiteText("Wkts: " + GameState.playerWickets[scrollX], 120 - this.cardSize + 5, i + 84, g);
+			drawWhiteText("Batting Skill:" , 120 - this.cardSize + 5, i + 96, g);
+			g.setColor(0, 0, 0);
+			g.fillRect(180, i + 96, 22, 4);
+			g.setColor(255, 0, 0);
+			// Batting rank 1 gives (5 - 1) * 5 = 20 px, a full bar, and rank 5 gives an empty bar.
+			// Lower ranks mean more skill.
+			g.fillRect(181, i + 96 + 1, (5 - GameState.playerBattingRank[scrollX]) * 5, 2);
+			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.playerBowlerTypes[scrollX]], 120 - this.cardSize + 5, i + 96 + 12, g);
+			drawWhiteText("Bowling Skill:" , 120 - this.cardSize + 5, i + 108 + 12, g);
+			
+			g.setColor(0, 0, 0);
+			g.fillRect(180, i + 108 + 12, 22, 4);
+			g.setColor(255, 0, 0);
+			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.playerBowlerTypes[scrollX]][1] / 5, 2);
+		}
+	}
+
+
+	private void drawUmpire(Graphics g) {
+	try{
+		GameState.cameraX = 222;
+		GameState.cameraY = 100;
+		oldX++;
+		GameState.view.moveTo(GameState.cameraX, GameState.cameraY);
+		// pick the umpire signal from the result of the last ball
+		if (GameState.ballResult == 4) {
+			GameState.umpireSignal = 1;
+		}
+		else if (GameState.ballResult == 6) {
+			GameState.umpireSignal = 2;
+		}
+		else if (GameState.extraRuns != 0) {
+			GameState.umpireSignal = 3;
+		}
+		else if (GameState.wicketFallen) {
+			GameState.umpireSignal = 4;
+		}
+		else if (GameState.noBall) {
+			GameState.umpireSignal = 5;
+		}
+		GameState.view.drawFrame(GameState.cameraX + 60, GameState.cameraY + 245, GameState.umpireFrames[GameState.umpireSignal - 1][oldY], 0);
+		// Frames advance once every 5 ticks and stop on the last frame of the signal. The sequence
+		// always lasts 40 ticks, however many frames it has.
+		if (oldY < GameState.umpireFrames[(GameState.umpireSignal - 1)].length - 1) {
+			if (oldX % 5 == 0)
+				oldY += 1;
+		}
+		drawSmallText("Skip", 7, 310, g, 0);
+		g.setColor(0);
+		if (oldX < 40){
+			return;	
+		}	
+		// Counters are cleared before leaving so the next signal starts from its first frame.
+		oldY = 0;
+		oldX = 0;
+
+		if (GameState.wicketFallen) {
+			screenId = 11;
+			GameState.wicketTimer = 0;
+		}
+		else {
+			// Ball state is reset here so the next delivery starts clean whichever screen follows.
+			GameState.cameraX = 0;
+			GameState.cameraY = 400;
+			GameState.ballInPlay = false;
+			GameState.ballStep = 0;
+			GameState.ballHit = false;
+			GameState.fieldTimer = 0;
+			gameState.umpireShowing = false;
+			if (GameState.ballResult == 10) {
+				screenId = 5;
+				gameState.finishInnings();
+			}
+			else if ((GameState.ballResult == 1) || (GameState.ballResult == 2) || (GameState.ballResult == 3) || (GameState.ballResult == 4) || (GameState.ballResult == 6)
+					|| (GameState.ballResult == 5) || (GameState.ballResult == 10) || (GameState.ballResult == 7)) {
+				screenId = 2003;
+			}
+			else if (menuVisible) {
+				screenId = 2111;
+				initBallAnimation();
+			}
+			else if (dataReady) {
+				GameState.fielderX = 0;
+				GameState.fielderY = 0;
+				GameState.fieldingActive = true;
+				GameState.cameraX = 60 + GameState.fieldOffsetX;
+				GameState.cameraY = 100;
+				GameState.fieldTimer = 0;
+				screenId = 55;
+			} else {
+				GameState.batsmanState = 1;
+				GameState.batsmanFrame = 0;
+				GameState.fieldTimer = 0;
+				gameState.batStep = 0;
+				gameState.batFrame = 0;
+				gameState.batTimer = 0;
+				screenId = 14;
+			}
+		}
+	}catch(Exception e){
+		System.out.println("exception in drawumpire"+e);
+		oldY = 0;
+		oldX = 0;
+	}
+
+	}
+
+	
+	/**
+	 * Any interruption is ignored, so the call may return early.
+	 */
+	public static void sleep(int i) {
+		try {
+			Thread.sleep(i);
+		} catch (Exception ex) {
+		}
+	}
+
+	private void drawScrollList(Graphics g, String[] options, int size, int listStartY, int listEndY) {
+		// One scroll step for each option that does not fit, e.g. 20 options with 8 visible give
+		// 12 steps. Over 120 px of track each step is 10 px.
+		this.cursorX = (options.length - size);
+		int listHeight = listEndY - listStartY;
+
+		// With no steps, all options fit. The height is set to 0 to avoid dividing by zero.
+		if (this.cursorX != 0) {
+			this.cursorY = (listHeight / this.cursorX);
+		} else {
+			this.cursorY = 0;
+		}
+		if (screenId != 1700) {
+			// Draws the window ballX to ballX + size - 1, so ballX + size must not
+			// exceed options.length.
+			for (int count = this.ballX; count < this.ballX + size; count++) {
+				if (screenId == 1300) {
+					drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 12, g, 0);
+				} else if (screenId == 1400) {
+					drawSmallFontBlack(options[count], 40, 227 + (count - this.ballX) * 12, g, 0);
+				} else if (screenId == 1800) {
+					// Empty lines are skipped before charAt(0), which would throw on an empty
+					// string.
+					if(!(options[count]).equals(""))
+					{
+						// lines starting with '!' are shown in red without the marker
+						if(((options[count]).charAt(0))=='!')
+						{
+							drawRedText((options[count]).substring(1), 40, 140 + (count - this.ballX) * 11, g);
+						} else{
+							drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 11, g, 0);
+						}
+					}
+				} else {
+					drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 11, g, 1);
+				}
+			}
+			// The track is 3 px wide, centred on x 210, and its length is a whole number of steps.
+			g.setColor(12237498);
+			g.drawLine(210, listStartY, 210, listStartY + this.cursorY * this.cursorX);
+			g.drawLine(209, listStartY, 209, listStartY + this.cursorY * this.cursorX);
+			g.drawLine(211, listStartY, 211, listStartY + this.cursorY * this.cursorX);
+			g.drawImage(this.scrollButtonImage, 205, listStartY - 4 + this.ballY, 20);
+		}
+		else {
+			// Screen 1700 lists every option with no window and no scroll bar.
+			for (int count = 0; count < options.length; count++) {
+				drawSmallFontBlack(options[count], 40, 140 + count * 11, g, 1);
+				
+			}
+		}
+	}
+
+	private void drawOrderScreen(Graphics g) {
+		GameState.fieldOffsetX = 248;
+		GameState.cameraX = 560;
+		GameState.cameraY = 20;
+		GameState.view.moveTo(GameState.cameraX, GameState.cameraY);
+
+		int index = 0;
+		// Rows 10 to 12 of gameStrings are the three option rows. optionValues[0..2] picks the
+		// shown entry in each, and selectedIndex is 1-based.
+		for (int i = 10; i <= 12; i++) {
+			g.drawImage(this.greyButtonImage, 0, 231 + index * 25, 20);
+			drawSmallText(new String(gameStrings[i][0]), 15, 231 + 10 + index * 25, g, 0);
+			g.drawImage(this.greyButtonImage, 120, 231 + index * 25, 20);
+			
+			if (i - 10 == selectedIndex - 1) {
+				g.drawImage(this.greenButtonImage, 120, 231 + (selectedIndex - 1) * 25, 20);
+			}
+			this.teamIndex = this.optionValues[(i - 10)];
+			// The left arrow is shown only when the current choice is above 1.
+			if (this.optionValues[(selectedIndex - 1)] > 1) {
+				drawSprite(g, flagElementsImage, 120 + 25, 231 + 10 + (selectedIndex - 1) * 25, 6, 6,
+						46, 1);
+			}
+			// gameStrings[9 + selectedIndex] is the same row as gameStrings[10 + (selectedIndex - 1)]. The
+			// right arrow is hidden on its last entry.
+			if (this.optionValues[(selectedIndex - 1)] < gameStrings[(9 + selectedIndex)].length - 1) {
+				// The right arrow follows the value text at 6 px per character.
+				drawSprite(g, flagElementsImage, 120 + 23 + new String(gameStrings[(10 + (selectedIndex - 1))][this.optionValues[(selectedIndex - 1)]])
+						.length() * 6 + 15, 231 + 10 + (selectedIndex - 1) * 25, 6, 6, 55, 1);
+			}
+			drawSmallText(new String(gameStrings[i][this.teamIndex]), 155, 231 + 10 + index * 25, g, 0);
+
+			index++;
+		}
+
+		g.setColor(31, 159, 196);
+		g.fillRect(2, 308, 57, 11);
+		g.fillRect(240 - "Back".length() * 10 - 10, 308,
+				42, 11);
+		g.setColor(0);
+		g.drawRect(1, 308, 67, 12);
+		g.drawRect(240 - "Back".length() * 10 - 11, 308, 43,
+				12);
+		drawWhiteText("SUBMIT", 4, 310, g);
+		drawWhiteText("Back", 240 - "Back".length() * 10 - 7, 310, g);
+	}
+
+    /**
+     * gameStrings[screenId - 1000] holds the title at 0, items from 1, and the left and right
+     * soft-key labels as the last two entries; screen 1004 reuses the entries of 1003.
+     */
+    private void paintMenu(Graphics g)
+    {
+        // Any exception ends the frame's menu drawing silently with whatever is already drawn,
+        // such as a screenId with no entry in gameStrings.
+        try
+        {
+            int i = screenId - 1000;
+            if (i == 4)
+            {
+                i = 3;
+            }
+            g.setColor(16777215);
+            g.fillRect(0, 0, 240, 320);
+            int j = gameStrings[i].length;
+            // Rows 1 to k - 1 are shown, which is every item; paused (no saved game) on 1003 and
+            // 1004 drops the last one.
+            int k = j - 2;
+            if ((screenId == 1003 || screenId == 1004) && paused)
+            {
+                k = j - 3;
+            }
+            g.setColor(0xffffff);
+            g.drawImage(menuSliceImage, 0, 0, 20);
+            if (!waiting)
+            {
+                // The title is centred at 10 px per character with a 15 px shift right: a
+                // 7-character title starts at x 100.
+                drawGreenText(new String(gameStrings[i][0]), 120 - (new String(gameStrings[i][0]).length() * 10 / 2 - 15), 59, g);
+            } else
+            {
+                drawWhiteText(new String(gameStrings[i][0]), 120 - (new String(gameStrings[i][0]).length() * 10 / 2 - 15), 59, g);
+            }
+            g.setColor(255, 255, 255);
+            // Reveal: each paint adds one row and toggles waiting so the title alternates
+            // colour; rows are spaced at half height + 3 during the reveal and height + 1 after
+            // it, so a 20 px arrow image gives 13 px then 21 px.
+            if (shotDy < k)
+            {
+                waiting = !waiting;
+                shotDy++;
+                for (int l = 1; l < shotDy; l++)
+                {
+                    g.drawImage(greyButtonImage, horizonY, pitchY + (l - 1) * (greyButtonImage.getHeight() / 2 + 3), 20);
+                }
+
+            } else
+           {
+                waiting = true;
+                for (int i1 = 1; i1 < shotDy; i1++)
+                {
+                    if (i1 == selectedIndex)
+                    {
+                        g.drawImage(greenButtonImage, horizonY, pitchY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                    } else
+                    {
+                        g.drawImage(greyButtonImage, horizonY, pitchY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                    }
+                    // On screen 1013 the second row is covered by inactiveButtonImage when gameStage is 2
+                    // on page 0 or sound is off.
+                    if (screenId == 1013 && (gameStage == 2 && GameState.pageIndex == 0 || !musicOn))
+                    {
+                        g.drawImage(inactiveButtonImage, horizonY, pitchY + 1 * (greyButtonImage.getHeight() + 1), 20);
+                    }
+                }
+
+                // Item text appears one row per frame after all rows are in place.
+                if (shotDx < k)
+                {
+                    shotDx++;
+                }
+                for (int j1 = 1; j1 < shotDx; j1++)
+                {
+                    drawWhiteText(new String(gameStrings[i][j1]), horizonY + 25, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                    // The sound row (row 5 on 1001, row 3 on 1000) adds ON or OFF at x 150 from
+                    // cricket.soundEnabled, white when selected and green otherwise.
+                    if (screenId == 1001 && j1 == 5 || screenId == 1000 && j1 == 3)
+                    {
+                        String s = cricket.soundEnabled != 1 ? "OFF" : "ON";
+                        if (j1 == selectedIndex)
+                        {
+                            drawWhiteText(s, 150, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                        } else
+                        {
+                            drawGreenText(s, 150, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                        }
+                    }
+                }
+
+            }
+            // A soft-key box is drawn only for a non-empty label; the left box is sized for 7
+            // characters (70 px), the right one for "Back".
+            if (!new String(gameStrings[i][j - 2]).equals(""))
+            {
+                g.setColor(31, 159, 196);
+                
+                g.fillRect(2, 308, "XXXXXXX".length() * 10, 11);
+                g.setColor(0);
+                g.drawRect(1, 308, "XXXXXXX".length() * 10 + 1, 12);
+            }
+            if (!new String(gameStrings[i][j - 1]).equals(""))
+            {
+                g.setColor(31, 159, 196);
+                g.fillRect(240 - "Back".length() * 10 - 13, 308, 45, 11);
+                g.setColor(0);
+                g.drawRect(240 - "Back".length() * 10 - 14, 308, 46, 12);
+            }
+            drawWhiteText(new String(gameStrings[i][j - 2]), 5, 310, g);
+            // The right label is right-aligned at 10 px per character, ending 7 px from the edge.
+            drawWhiteText(new String(gameStrings[i][j - 1]), 240 - new String(gameStrings[i][j - 1]).length() * 10 - 7, 310, g);
+        }
+        catch (Exception _ex) { }
+    }
+
+    
+
+    
+
+    /**
+     * Draws the pitch as three triangles opened by ballSpin, clipped to the area below y 160 +
+     * ballSpeed, then the Skip label.
+     */
+    private void paintSkip(Graphics g)
+    {
+        g.setColor(13674655);
+        g.setClip(0, 160 + ballSpeed, 240, 320);
+        g.fillTriangle(extras, overCount - ballSpeed, boundaryCount - ballSpin, ballPhase, fielderX + ballSpin, fielderY);
+        g.setColor(255, 255, 255);
+        g.fillTriangle(stanceState, edgeFlag, catchState - ballSpin, hitState + ballSpeed, replayState + ballSpin, menuAnim + ballSpeed);
+        g.setColor(13674655);
+        g.fillTriangle(menuCursor, soundTick, inningsPhase - ballSpin, helpPage + ballSpeed, scoreAnim + ballSpin, resultState + ballSpeed);
+        g.setColor(255, 255, 255);
+        g.drawLine(catchState - ballSpin - 5, hitState + ballSpeed, replayState + ballSpin + 5, menuAnim + ballSpeed);
+        if (ballSpeed <= 30)
+        {
+            ballSpeed++;
+            ballSpin++;
+        }
+        // The full-screen clip is restored so the label and later drawing are not cut.
+        g.setClip(0, 0, 240, 320);
+        drawSmallText("Skip", 7, 310, g, 0);
+    }
+
+    private void paintBall(Graphics g)
+    {
+        // The shadow is drawn first so the ball covers it; it is offset by crowdX and crowdY and
+        // is half the ball's height.
+        g.setColor(115, 115, 115);
+        g.fillArc(runCount + crowdX, ballCount + crowdY, bowlerX, bowlerY / 2, 0, 360);
+        g.drawArc(runCount + crowdX - 1, ballCount + crowdY - 1, bowlerX + 1, bowlerY / 2 + 1, 0, 360);
+        g.drawLine(runCount + crowdX, ballCount + crowdY + bowlerY / 2 - 1, runCount + crowdX + bowlerX, ballCount + crowdY + bowlerY / 2 - 1);
+        g.drawLine(runCount + crowdX, ballCount + crowdY + bowlerY / 2 - 2, runCount + crowdX + bowlerX, ballCount + crowdY + bowlerY / 2 - 2);
+        g.setColor(255, 255, 255);
+        g.fillArc(runCount, ballCount, bowlerX, bowlerY, 0, 360);
+        // Frames 11-20: the ball moves down 4 px a frame; on even frames it shrinks by one and,
+        // for a swing, the pitch triangles and pauseFlag shift 2 px so the view pans with the shot.
+        if (ballSpeed > 10 && ballSpeed <= 20)
+        {
+            ballCount += 4;
+            if (ballSpeed % 2 == 0)
+            {
+                if (soundMuted)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    runCount += 2;
+                    extras += 2;
+                    boundaryCount += 2;
+                    fielderX += 2;
+                    stanceState += 2;
+                    catchState += 2;
+                    replayState += 2;
+                    menuCursor += 2;
+                    inningsPhase += 2;
+                    scoreAnim += 2;
+                    pauseFlag += 2;
+                    crowdY -= 4;
+                } else if (vibrateOn)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    runCount -= 2;
+                    extras -= 2;
+                    boundaryCount -= 2;
+                    fielderX -= 2;
+                    stanceState -= 2;
+                    catchState -= 2;
+                    replayState -= 2;
+                    menuCursor -= 2;
+                    inningsPhase -= 2;
+                    scoreAnim -= 2;
+                    pauseFlag -= 2;
+                    crowdY -= 4;
+                } else if (networkBusy)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    crowdY -= 4;
+                    pauseFlag += 2;
+                } else if (dataReady)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    crowdY -= 4;
+                    pauseFlag += 2;
+                }
+            } else if (soundMuted)
+            {
+                runCount++;
+            } else if (vibrateOn)
+            {
+                runCount -= 2;
+            }
+        } else if (ballSpeed > 20 && ballSpeed <= 30)
+        {
+            ballCount -= 4;
+            if (ballSpeed % 3 == 0)
+            {
+                if (soundMuted)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    ballCount -= 3;
+                    extras--;
+                    boundaryCount--;
+                    fielderX--;
+                    stanceState--;
+                    catchState--;
+                    replayState--;
+                    menuCursor--;
+                    inningsPhase--;
+                    scoreAnim--;
+                    runCount--;
+                    pauseFlag--;
+                } else if (vibrateOn)
+                {
+                    bowlerX--;
+                    bowlerY--;
+                    ballCount -= 3;
+                    extras++;
+                    boundaryCount++;
+                    fielderX++;
+                    stanceState++;
+                    catchState++;
+                    replayState++;
+                    menuCursor++;
+                    inningsPhase++;
+                    scoreAnim++;
+                    runCount++;
+                    pauseFlag++;
+                } else if (networkBusy)
+                {
+                    pauseFlag--;
+                    bowlerX--;
+                    bowlerY--;
+                    ballCount -= 3;
+                } else if (dataReady)
+                {
+                    pauseFlag--;
+                    bowlerX--;
+                    bowlerY--;
+                    ballCount -= 3;
+                }
+            } else if (soundMuted)
+            {
+                ballCount -= 3;
+                extras--;
+                boundaryCount--;
+                fielderX--;
+                stanceState--;
+                catchState--;
+                replayState--;
+                menuCursor--;
+                inningsPhase--;
+                scoreAnim--;
+                pauseFlag--;
+                runCount--;
+            } else if (vibrateOn)
+            {
+                ballCount -= 3;
+                extras++;
+                boundaryCount++;
+                fielderX++;
+                stanceState++;
+                catchState++;
+                replayState++;
+                menuCursor++;
+                inningsPhase++;
+                scoreAnim++;
+                pauseFlag++;
+                runCount += 4;
+            } else if (networkBusy)
+            {
+                ballCount -= 3;
+                pauseFlag--;
+            } else if (dataReady)
+            {
+                ballCount -= 3;
+                pauseFlag--;
+            }
+        } else if (dataReady)
+        {
+            // crowdY -461 moves the shadow far above the top edge once the ball is above tossChoice +
+            // stepLimit.
+            if (ballCount < tossChoice + stepLimit)
+            {
+                crowdY = -461;
+            }
+            // Rises 6 px a frame until ballCount is below tossChoice + 3, then holds there while the ring
+            // is drawn, so the ballCount < 92 ending further down is not reached on this path.
+            if (ballCount >= tossChoice + 3)
+            {
+                ballCount -= 6;
+            } else
+            if (ballCount < tossChoice + 5)
+            {
+                if (ballCount > 0)
+                {
+                    powerLevel++;
+                }
+                runCount = runCount;
+                ballCount = ballCount;
+                g.setColor(0, 0, 0);
+                g.drawArc(runCount - 5, ballCount - 5, bowlerX + 13, bowlerY + 14, 0, aimY);
+                g.drawArc(runCount - 4, ballCount - 4, bowlerX + 11, bowlerY + 12, 0, aimY);
+                // The ball flashes red on four of every eight ticks; powerLevel counts only while
+                // ballCount is positive.
+                if (powerLevel % 8 == 0 || powerLevel % 8 == 1 || powerLevel % 8 == 2 || powerLevel % 8 == 3)
+                {
+                    g.setColor(255, 0, 0);
+                    g.fillArc(runCount, ballCount, bowlerX, bowlerY, 0, 360);
+                }
+                // The ring closes in 24 frames (360 / 15); only then does the delivery end and
+                // screen 55 follow.
+                if (aimY < 360)
+                {
+                    aimY += 15;
+                } else
+                {
+                    GameState.cursorX = 0;
+                    GameState.cursorY = 0;
+                    GameState.resultShown = true;
+                    GameState.endDelay = 60 + GameState.scoreBase;
+                    GameState.endTimer = 100;
+                    GameState.wicketsDown = 0;
+                    screenId = 55;
+                }
+            }
+        } else
+        {
+            // Free flight: the ball rises 3 px a frame.
+            ballCount -= 3;
+            if (ballCount < tossChoice - 46 && ballCount % 15 == 0 && bowlerX >= 3)
+            {
+                bowlerX--;
+                if (ballCount % 45 == 0 && bowlerX >= 3 && bowlerY >= 3)
+                {
+                    bowlerY--;
+                }
+            }
+            // Near the stumps the shadow snaps under the ball, then below tossChoice + 15 a crowdY of
+            // -307 moves it above the top edge.
+            if (ballCount < tossChoice + 23)
+            {
+                if (soundMuted)
+                {
+                    runCount++;
+                    crowdY = 10;
+                    crowdX = -4;
+                    if (ballCount < tossChoice + 15)
+                    {
+                        crowdY = -307;
+                    }
+                } else if (vibrateOn)
+                {
+                    runCount--;
+                    crowdY = 10;
+                    crowdX = 4;
+                    if (ballCount < tossChoice + 15)
+                    {
+                        crowdY = -307;
+                    }
+                } else if (networkBusy)
+                {
+                    crowdY = 10;
+                    crowdX = 4;
+                    if (ballCount < tossChoice + 15)
+                    {
+                        crowdY = -307;
+                    }
+                }
+            }
+        }
+        // Once the ball passes y 92 the delivery is over: phase and counters are cleared and
+        // screen 14 follows.
+        if (ballCount < 92)
+        {
+            GameState.gamePhase = 1;
+            GameState.subPhase = 0;
+            GameState.wicketsDown = 0;
+            gameState.overBalls = 0;
+            gameState.ballTotal = 0;
+            gameState.wicketTotal = 0;
+            screenId = 14;
+        }
+    }
+
+    
+
+    /**
+     * Three stumps at tossState, trailX and fadeX (120, 113 and 127 after initBallAnimation),
+     * each with a brown band near the top and a blue band 7 px above the base; ballSpeed pushes
+     * them down with the pitch.
+     */
+    private void paintWickets(Graphics g)
+    {
+        g.setColor(255, 255, 255);
+
+        // While the ball is below tossChoice + 15 the stumps stand with bails; after that the middle
+        // stump is replaced by the bat, mirrored for a right swing and rotated for a straight
+        // shot.
+        if (ballCount > tossChoice + 15)
+        {
+            g.fillRoundRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed, stepRate, stepLimit, 2, 2);
+            g.setColor(143, 71, 63);
+            g.fillRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed + 5, stepRate, 1 + aimX);
+            g.setColor(24, 112, 144);
+            g.fillRect(tossState - stepRate / 2, tossChoice - 7 + ballSpeed, stepRate, 1 + aimX);
+        } else if (soundMuted)
+        {
+            g.drawImage(imgSpare1, tossState - stepRate / 2 - 13, tossChoice - 4, 20);
+        } else if (vibrateOn)
+        {
+            // 8192 is DirectGraphics.FLIP_HORIZONTAL; the x is moved right by the bat width.
+            DirectUtils.getDirectGraphics(g).drawImage(imgSpare1, tossState - stepRate / 2 - 13 + imgSpare1.getWidth(), tossChoice - 4, 20, 8192);
+        } else if (networkBusy)
+        {
+            // 270 is DirectGraphics.ROTATE_270.
+            DirectUtils.getDirectGraphics(g).drawImage(imgSpare1, tossState - stepRate / 2 - 13 + imgSpare1.getWidth(), tossChoice + stepLimit / 2, 20, 270);
+        }else if (dataReady)
+        {
+            g.fillRoundRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed, stepRate, stepLimit, 2, 2);
+            g.setColor(143, 71, 63);
+            g.fillRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed + 7, stepRate, 1 + aimX);
+            g.setColor(24, 112, 144);
+            g.fillRect(tossState - stepRate / 2, tossChoice - 7 + ballSpeed, stepRate, 1 + aimX);
+        }
+        g.setColor(255, 255, 255);
+        g.fillRoundRect(trailX - stepRate2 / 2, trailY - stepLimit2 + ballSpeed, stepRate2, stepLimit2, 2, 2);
+        g.setColor(143, 71, 63);
+        g.fillRect(trailX - stepRate2 / 2, trailY - stepLimit2 + ballSpeed + 7, stepRate2, 1 + aimX);
+        g.setColor(24, 112, 144);
+        g.fillRect(trailX - stepRate2 / 2, trailY - 7 + ballSpeed, stepRate2, 1 + aimX);
+        g.setColor(255, 255, 255);
+        g.fillRoundRect(fadeX - stepRate3 / 2, fadeY - stepLimit3 + ballSpeed, stepRate3, stepLimit3, 2, 2);
+        g.setColor(143, 71, 63);
+        g.fillRect(fadeX - stepRate3 / 2, fadeY - stepLimit3 + ballSpeed + 7, stepRate3, 1 + aimX);
+        g.setColor(24, 112, 144);
+        g.fillRect(fadeX - stepRate3 / 2, fadeY - 7 + ballSpeed, stepRate3, 1 + aimX);
+        g.setColor(255, 255, 255);
+        if (ballCount > tossChoice + 15)
+        {
+            g.fillRoundRect(trailX, trailY - stepLimit2 + ballSpeed, tossState - trailX + stepRate / 2, stepRate, 2, 2);
+            g.fillRoundRect(tossState, tossChoice - stepLimit + ballSpeed, fadeX - tossState + stepRate / 2, stepRate, 2, 2);
+        } else
+        {
+            if (!dataReady)
+            {
+                g.drawImage(imgSpare2, trailX - 18 - batsmanX, trailY - stepLimit2 + ballSpeed - 8 + batsmanY, 20);
+                g.drawImage(imgSpare2, tossState + 20 + batsmanX, tossChoice - stepLimit + ballSpeed - 18 + batsmanY, 20);
+            } else{
+            g.fillRoundRect(trailX, trailY - stepLimit2 + ballSpeed, tossState - trailX + stepRate / 2, stepRate, 2, 2);
+            g.fillRoundRect(tossState, tossChoice - stepLimit + ballSpeed, fadeX - tossState + stepRate / 2, stepRate, 2, 2);
+            }
+
+            // The stick images move down 4 px a frame until batsmanY passes stepLimit + 23.
+            if (batsmanY <= stepLimit + 23)
+            {
+                batsmanY += 4;
+            }
+        }
+        // aimX grows from 0 to 4 at frames 12, 18, 24 and 30, thickening both bands.
+        if (aimX < 4 && ballSpeed % 6 == 0)
+        {
+            aimX++;
+        }
+        // Over frames 11-30 the stumps grow 1 px a frame; for a swing growth stops at stepLimit
+        // 35, for straight or bowled it reaches 50, and a swing moves them 1 px a frame one way
+        // then back.
+        if(ballSpeed > 10 && ballSpeed <= 20)
+        {
+             if(soundMuted)
+            {
+                if(stepLimit < 35)
+                {
+                stepLimit++;
+                 stepLimit2++;
+                 stepLimit3++;
+                }
+                if(ballSpeed %2 == 0)
+                {
+                    tossState++;
+                    trailX++;
+                    fadeX++;
+                }
+                 else
+                 {
+                    tossState++;
+                    trailX++;
+                    fadeX++;
+                 }
+            }
+            else if(vibrateOn)
+            {
+
+                if(stepLimit < 35)
+                {
+                stepLimit++;
+                stepLimit2++;
+                stepLimit3++;
+                }
+                if(ballSpeed %2 == 0)
+                {
+                      tossState--;
+                      trailX--;
+                      fadeX--;
+                }
+                 else
+                 {
+                      tossState--;
+                      trailX--;
+                      fadeX--;
+                 }
+            }
+            else if(networkBusy || dataReady)
+            {
+                stepLimit++;
+                stepLimit2++;
+                stepLimit3++;
+            }
+        }
+        else if(ballSpeed > 20 && ballSpeed <= 30)
+        {
+            if(soundMuted)
+            {
+                if(stepLimit < 35)
+                {
+                 stepLimit++;
+                 stepLimit2++;
+                 stepLimit3++;
+                }
+                if(ballSpeed%3 == 0)
+                {
+                }
+                tossState--;
+                trailX--;
+                fadeX--;
+            }
+            if(vibrateOn)
+            {
+                if(stepLimit < 35)
+                {
+                stepLimit++;
+                stepLimit2++;
+                stepLimit3++;
+                }
+                if(ballSpeed%3 == 0)
+                {
+                  tossState++;
+                  trailX++;
+                  fadeX++;
+                }
+                 else
+                 {
+                  tossState++;
+                  trailX++;
+                  fadeX++;
+                 }
+            }
+            else if(networkBusy || dataReady)
+            {
+                stepLimit++;
+                stepLimit2++;
+                stepLimit3++;
+            }
+        }
+    }
+
+    
+
+    private void paintCorners(Graphics g)
+    {
+        g.setColor(15132160);
+        // Corner art shows on 2 of every 6 ticks, so it blinks; once ballCount is negative it stays
+        // on.
+        if (umpireState % 6 == 0 || umpireState % 6 == 1 || ballCount<0)
+        {
+            g.drawImage(imgSpare4, 10, 10, 20);
+            g.drawImage(imgSpare3, 211, 17, 20);
+            // 8192, 16384 and 180 are DirectGraphics flip horizontal, flip vertical and rotate
+            // 180, giving four mirrored corners from one image.
+            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 230 - imgSpare4.getWidth(), 10, 20, 8192);
+            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 10, 310 - imgSpare4.getWidth(), 20, 16384);
+            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 230 - imgSpare4.getWidth(), 310 - imgSpare4.getWidth(), 20, 180);
+            // Anchor 17 is TOP|HCENTER, so the logo is centred on x 120, 10 px above the bottom
+            // edge.
+            g.drawImage(imgSpare5, 120, 320 - imgSpare5.getHeight() - 10, 17);
+        }
+        umpireState++;
+    }
+
+    // Resets the ball, pitch and stump positions and loads the animation images once.
+    private void initBallAnimation()
+    {
+        // Starting at 10 puts the first frames in the 11-20 phase of paintBall and paintWickets;
+        // paintSkip advances ballSpeed and stops it at 31.
+        ballSpeed = 10;
+        ballSpin = 0;
+        bowlerY = 15;
+        bowlerX = 15;
+        ballCount = 259;
+        runCount = 109;
+        if (networkBusy)
+        {
+            runCount = 116;
+        }
+        if (dataReady)
+        {
+            runCount = 119;
+        }
+        extras = 120;
+        overCount = 160;
+        boundaryCount = 13;
+        ballPhase = 320;
+        fielderX = 227;
+        fielderY = 320;
+        stanceState = extras;
+        edgeFlag = overCount;
+        // The inner pitch corners lie between the apex (extras, overCount) and the base corners,
+        // pulled inward: with the values above front B is ((120+13)/2+27, (160+320)/2-61) = (93,
+        // 179), front C is (146, 179), back B and C are (97, 179) and (142, 179).
+        catchState = (extras + boundaryCount) / 2 + 27;
+        hitState = (overCount + ballPhase) / 2 - 61;
+        replayState = (extras + fielderX) / 2 - 27;
+        menuAnim = (overCount + fielderY) / 2 - 61;
+        menuCursor = extras;
+        soundTick = overCount;
+        inningsPhase = (extras + boundaryCount) / 2 + 31;
+        helpPage = (overCount + ballPhase) / 2 - 61;
+        scoreAnim = (extras + fielderX) / 2 - 31;
+        resultState = (overCount + fielderY) / 2 - 61;
+        tossState = 120;
+        tossChoice = 160;
+        stepLimit = 30;
+        stepRate = 4;
+        trailX = 113;
+        trailY = 160;
+        stepLimit2 = 30;
+        stepRate2 = 4;
+        fadeX = 127;
+        fadeY = 160;
+        stepLimit3 = 30;
+        stepRate3 = 4;
+        pauseFlag = catchState;
+        batsmanX = 0;
+        batsmanY = 0;
+        crowdX = -1;
+        crowdY = 35;
+        umpireState = 0;
+        aimX = 0;
+        aimY = 0;
+        // The guard tests imgSpare5, which is loaded last, so if any image fails the whole set is
+        // loaded again on the next call and the earlier images are replaced.
+        if (imgSpare5 == null)
+        {
+            try
+            {
+                imgSpare1 = Image.createImage("/ss.png");
+                imgSpare2 = Image.createImage("/Stick.png");
+                imgSpare3 = Image.createImage("/R.png");
+                imgSpare4 = Image.createImage("/angle.png");
+                imgSpare5 = Image.createImage("/SIM.png");
+            }
+            catch (Exception e)
+            {
+                System.out.println(new StringBuffer().append("Ex1==").append(e).toString());
+            }
+        }
+    }
+
+    // Sends the score to the high score server and stores the returned rank.
+    private void submitScore()
+    {
+        String url = new String(new StringBuffer().append("http://203.0.113.10/ota/highscore.jsp?phone=").append(appPhoneNumber)
+                .append("&score=").append(1000).append("&gname=Cricket20-20").toString());
+        try
+        {
+            // Mode 3 is Connector.READ_WRITE and true asks for timeout exceptions; the call blocks
+            // the calling thread until the body is read or fails.
+            contentConn = (ContentConnection) Connector.open(url, 3, true);
+            dataStream = contentConn.openDataInputStream();
+            StringBuffer buffer = new StringBuffer(10);
+            int read;
+            // Each byte becomes one char, so the rank text is the raw response body with no
+            // charset decoding.
+            while ((read = dataStream.read()) != -1)
+            {
+                buffer.append((char) read);
+            }
+            statusText = buffer.toString();
+            skipFlag = true;
+        }
+        catch (Exception e)
+        {
+            skipFlag = false;
+            System.out.println(new StringBuffer().append("Exception  ").append(e).toString());
+        }
+        finally
+        {
+            try
+            {
+                if (dataStream != null)
+                {
+                    dataStream.close();
+                }
+                if (contentConn != null)
+                {
+                    contentConn.close();
+                }
+            }
+            catch (Exception e)
+            {
+                System.out.println(new StringBuffer().append("Closing Exception ").append(e).toString());
+            }
+        }
+        // Screen 75 follows whether the request succeeded or failed; skipFlag chooses what it
+        // shows.
+        fpsTarget = 75;
+    }
+
+    // Screens 72-75: confirm, charge notice, connecting and result.
+    private void paintSubmitScreen(Graphics g)
+    {
+        // Font 0, 0, 8 is the system face, plain style, small size.
+        g.setFont(Font.getFont(0, 0, 8));
+        g.setColor(3, 120, 190);
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(255, 255, 255);
+        // Screens 72, 73 and a failed 75 share the YES/NO bar: left box at x 2, right box at x 194
+        // (240 - 30 - 16).
+        switch (fpsTarget)
+        {
+            case 72:
+                g.drawString("Do you want to", 120, 145, 17);
+                g.drawString("submit your score", 120, 160, 17);
+                g.setColor(31, 159, 196);
+                g.fillRect(2, 308, 38, 11);
+                g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
+                g.setColor(0);
+                g.drawRect(1, 308, 38, 12);
+                g.drawRect(240 - "YES".length() * 10 - 16, 308, 38, 12);
+                drawWhiteText("YES", 5, 310, g);
+                drawWhiteText("NO", 240 - "NO".length() * 10 - 7, 310, g);
+                return;
+            case 73:
+                g.drawString("For each score", 120, 135, 17);
+                g.drawString("submission", 120, 150, 17);
+                g.drawString("you would be charged", 120, 165, 17);
+                g.drawString("Rs 5/-. Submit?", 120, 180, 17);
+                g.setColor(31, 159, 196);
+                g.fillRect(2, 308, 38, 11);
+                g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
+                g.setColor(0);
+                g.drawRect(1, 308, 38, 12);
+                g.drawRect(240 - "YES".length() * 10 - 16, 308, 38, 12);
+                drawWhiteText("YES", 5, 310, g);
+                drawWhiteText("NO", 240 - "NO".length() * 10 - 7, 310, g);
+                return;
+            case 74:
+                // The first frame only shows the message; the request runs on the next one.
+                if (lastInput == 1)
+                {
+                    submitScore();
+                    lastInput = 2;
+                }
+                g.drawString("Connecting...", 120, 160, 17);
+                if (lastInput == 0)
+                {
+                    lastInput = 1;
+                    return;
+                }
+                // At lastInput 2 this case only shows the message, since submitScore has
+                // already moved fpsTarget to 75; lastInput has to be 0 on a new visit for
+                // the request to run again.
+                break;
+            case 75:
+                if (skipFlag)
+                {
+                    g.drawString("You have successfully", 120, 145, 17);
+                    g.drawString("submitted", 120, 160, 17);
+                    g.drawString(new StringBuffer().append("Your rank is :").append(statusText).toString(), 120, 175, 17);
+                    g.setColor(31, 159, 196);
+                    g.fillRect(2, 308, 38, 11);
+                    drawWhiteText("OK", 5, 310, g);
+                    return;
+                }
+                g.drawString("Connection Failed !", 120, 145, 17);
+                g.drawString("Try Again.", 120, 160, 17);
+                g.setColor(31, 159, 196);
+                g.fillRect(2, 308, 38, 11);
+                g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
+                g.setColor(0);
+                g.drawRect(1, 308, 38, 12);
+                g.drawRect(240 - "YES".length() * 10 - 16, 308, 38, 12);
+                drawWhiteText("YES", 5, 310, g);
+                drawWhiteText("NO", 240 - "NO".length() * 10 - 7, 310, g);
+                break;
+            default:
+                break;
+        }
+    }
+
+  private void drawBattingScorecard(Graphics g) {
+    // Each card draws once per set flag and clears it, so later paints leave the screen as it is
+    // until the flag is set again.
+    if (CricketCanvas.warningDone) {
+      CricketCanvas.warningDone = false;
+
+      g.setColor(0xFFFFFF);
+      g.fillRect(0, 0, 240, 320);
+      // Anchor 20 is Graphics.TOP | Graphics.LEFT.
+      g.drawImage(this.menuSliceImage, 0, 0, 20);
+      g.drawImage(this.tableBgImage, 0, 81, 20);
+
+      g.setColor(255, 255, 255);
+      // Fourteen lines spaced 13 px apart rule the header, the column titles, eleven rows and the
+      // totals line.
+      for (int i = 0; i < 14; i++) {
+        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+      }
+      // 10 * 10 / 2 - 15 = 35, so the title starts at x = 85.
+      this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
+
+      int i = 48 + GameState.headerOffset;
+      // Centred at about 8 px per character: an 8-letter name starts at x = 88.
+      this.drawSmallFontOrange(GameState.battingTeam, 120 - 4 * GameState.battingTeam.length(), i + 2, g, 1);
+      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
+
+      if (CricketCanvas.altLayout) {
+        g.setColor(255, 204, 0);
+        // The frame top is i + 23 + 13 * slot, 3 px above the text of that row, and 13 px tall to
+        // match the row spacing.
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
+      } else {
+        g.setColor(255, 204, 0);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.currentSlot, 234, 13);
+        // The second frame is drawn only while fewer than ten are out.
+        if (GameState.wickets + GameState.fallenCount < 10) {
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.nextSlot, 234, 13);
+        }
+      }
+      try {
+        for (int j = 0; j < GameState.batsmanNames.length; j++) {
+          this.drawSmallFont("" + GameState.batsmanNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+        }
+      } catch (Exception e) {
+        // a missing name just leaves the row blank
+      }
+
+      for (int k = 0; k < 11; k++) {
+        // A status of 0 leaves the row with just its name. A status of 2 redraws the name and
+        // figures in orange.
+        if (GameState.outStatus[k] != 0) {
+          if (GameState.outStatus[k] == 2) {
+            this.drawSmallFontOrange("" + GameState.batsmanNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            for (int m = 0; m < 4; m++) {
+              this.drawSmallFontOrange("" + GameState.battingStats[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+            }
+          } else {
+            for (int m = 0; m < 4; m++) {
+              this.drawSmallFont("" + GameState.battingStats[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+            }
+          }
+          // A value of 1 in column 5 adds "RET" after the four figures.
+          if (GameState.battingStats[k][5] == 1) {
+            this.drawSmallFontOrange("RET", 149, i + 26 + 13 * k + 2, g, 0);
+          }
+        }
+      }
+
+      if (CricketCanvas.altLayout) {
+        // i + 169 is i + 26 + 13 * 11, the row after the eleventh batsman.
+        this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 169 + 2, g, 0);
+      } else {
+        // This card shows target - 1 as the total, so a target of 151 shows 150.
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.oversCompleted + "." + GameState.ballsCompleted, 70, i + 169 + 2, g, 0);
+      }
+      g.setColor(31, 159, 196);
+      g.fillRect(1, 308, 46, 11);
+      g.setColor(0);
+      g.drawRect(0, 308, 47, 12);
+      this.drawWhiteText("Next", 3, 310, g);
+    }
+  }
+
+  // bowling card: overs, maidens, runs, wickets and economy per bowler
+  private void drawBowlingScorecard(Graphics g) {
+    if (CricketCanvas.warningDone) {
+      CricketCanvas.warningDone = false;
+
+      g.setColor(0xFFFFFF);
+      g.fillRect(0, 0, 240, 320);
+      g.drawImage(this.menuSliceImage, 0, 0, 20);
+      g.drawImage(this.tableBgImage, 0, 81, 20);
+
+      g.setColor(255, 255, 255);
+      for (int i = 0; i < 14; i++) {
+        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+      }
+      this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
+
+      int i = 48 + GameState.headerOffset;
+      this.drawSmallFontOrange(GameState.bowlingTeam, 120 - 4 * GameState.bowlingTeam.length(), i + 2, g, 1);
+      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
+
+      int j = 0;
+      for (int k = 0; k < GameState.bowlerNames.length; k++) {
+        // Bowlers with status 8 or more are skipped. j counts only the rows actually drawn, so the
+        // shown bowlers have no gaps between them.
+        if (GameState.bowlerStatus[k] >= 8) {
+          continue;
+        }
+        this.drawSmallFont("" + GameState.bowlerNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+        for (int m = 2; m < 5; m++) {
+          this.drawSmallFont("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+        }
+
+        // economy computed in hundredths, printed as whole part "." remainder
+        if (GameState.bowlingStats[k][0] > 0) {
+          // Runs are scaled by 100 before dividing by the whole overs in column 0. For example, 25
+          // runs in 4 overs gives 625, printed "6.25". The balls in column 1 are ignored. The > 0
+          // check avoids dividing by zero.
+          this.drawSmallFont("" + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] / 100 + "."
+              + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+        } else {
+          this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
+        }
+
+        // a bowler who has reached ballsPerInnings / 5 gets his row redrawn highlighted
+        if (GameState.bowlingStats[k][0] >= GameState.ballsPerInnings / 5) {
+          this.drawSmallFontOrange("" + GameState.bowlerNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFontOrange("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+          for (int m = 2; m < 5; m++) {
+            this.drawSmallFontOrange("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+          }
+          if (GameState.bowlingStats[k][0] > 0) {
+            this.drawSmallFontOrange("" + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] / 100 + "."
+                + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+          } else {
+            this.drawSmallFontOrange("-", 148, i + 26 + 13 * j + 2, g, 0);
+          }
+        }
+        j++;
+      }
+      if (CricketCanvas.altLayout) {
+        // i + 13 * (j + 2) equals i + 26 + 13 * j, which is the row right after the last bowler
+        // drawn.
+        this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 13 * (j + 2) + 2, g, 0);
+      } else {
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.oversCompleted + "." + GameState.ballsCompleted, 70, i + 13 * (j + 2) + 2, g, 0);
+      }
+      g.setColor(31, 159, 196);
+      g.fillRect(1, 308, 46, 11);
+      g.setColor(0);
+      g.drawRect(0, 308, 47, 12);
+      this.drawWhiteText("Next", 3, 310, g);
+    }
+  }
+
+  // second-innings batting card, with the target
+  private void drawBattingLive(Graphics g) {
+    if (CricketCanvas.warningDone) {
+      CricketCanvas.warningDone = false;
+
+      g.setColor(0xFFFFFF);
+      g.fillRect(0, 0, 176, 208);
+      g.drawImage(this.menuSliceImage, 0, 0, 20);
+      g.drawImage(this.tableBgImage, 0, 81, 20);
+
+      g.setColor(255, 255, 255);
+      for (int i = 0; i < 14; i++) {
+        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+      }
+      this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
+
+      int i = 48 + GameState.headerOffset;
+      // On this card the side named as bowling is the one batting, so the team name and the row
+      // names come from the bowler fields.
+      this.drawSmallFontOrange(GameState.bowlingTeam, 120 - 4 * GameState.bowlingTeam.length(), i + 2, g, 1);
+      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
+
+      // frame the batsmen at the crease; a dismissed one (pendingExtra == 2) loses his row and frame
+      g.setColor(255, 204, 0);
+      // Drawing changes game state here: while fewer than ten are out, a batsman marked by
+      // pendingExtra == 2 loses his row and frame. This only happens when a forced redraw runs.
+      if (GameState.totalWickets + GameState.fallenCountLive < 10) {
+        if (GameState.pendingExtra == 2) {
+          GameState.outStatusLive[GameState.activeSlot] = 0;
+          if (GameState.activeSlot == GameState.strikerSlot) {
+            // Slot 15 puts the frame 13 * 15 px below row 0, which is past the eleven rows and the
+            // totals line, so it disappears from view.
+            GameState.strikerSlot = 15;
+          } else {
+            GameState.partnerSlot = 15;
+          }
+        }
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
+      } else {
+        if (GameState.activeSlot == GameState.strikerSlot) {
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 12);
+        } else {
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 12);
+        }
+      }
+
+      for (int j = 0; j < GameState.bowlerNames.length; j++) {
+        this.drawSmallFont("" + GameState.bowlerNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+      }
+
+      for (int k = 0; k < 11; k++) {
+        if (GameState.outStatusLive[k] != 0) {
+          if (GameState.outStatusLive[k] == 2) {
+            this.drawSmallFontOrange("" + GameState.bowlerNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            for (int m = 0; m < 4; m++) {
+              this.drawSmallFontOrange("" + GameState.battingStatsLive[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+            }
+          } else {
+            for (int m = 0; m < 4; m++) {
+              this.drawSmallFont("" + GameState.battingStatsLive[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+            }
+          }
+          if (GameState.battingStatsLive[k][5] == 1) {
+            this.drawSmallFontOrange("RET", 149, i + 26 + 13 * k + 2, g, 0);
+          }
+        }
+      }
+
+      this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 169 + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 169 + 2, g, 0);
+      this.drawSmallFont("Target : " + GameState.target, 125, i + 169 + 2, g, 0);
+
+      g.setColor(31, 159, 196);
+      g.fillRect(1, 308, 46, 11);
+      g.setColor(0);
+      g.drawRect(0, 308, 47, 12);
+      this.drawWhiteText("Next", 3, 310, g);
+    }
+  }
+
+  // second-innings bowling card, with the target
+  private void drawBowlingLive(Graphics g) {
+    if (CricketCanvas.warningDone) {
+      CricketCanvas.warningDone = false;
+
+      g.setColor(0xFFFFFF);
+      g.fillRect(0, 0, 240, 320);
+      g.drawImage(this.menuSliceImage, 0, 0, 20);
+      g.drawImage(this.tableBgImage, 0, 81, 20);
+
+      g.setColor(255, 255, 255);
+      for (int i = 0; i < 14; i++) {
+        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+      }
+      this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
+
+      int i = 48 + GameState.headerOffset;
+      this.drawSmallFontOrange(GameState.battingTeam, 120 - 4 * GameState.battingTeam.length(), i + 2, g, 1);
+      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
+
+      int j = 0;
+      // This is the mirror of the live batting card: the batsman names and the live bowling
+      // figures list the side that bowls in this innings.
+      for (int k = 0; k < GameState.batsmanNames.length; k++) {
+        if (GameState.bowlerStatusLive[k] >= 8) {
+          continue;
+        }
+        this.drawSmallFont("" + GameState.batsmanNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+        for (int m = 2; m < 5; m++) {
+          this.drawSmallFont("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+        }
+
+        if (GameState.bowlingStatsLive[k][0] > 0) {
+          this.drawSmallFont("" + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] / 100 + "."
+              + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+        } else {
+          this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
+        }
+
+        if (GameState.bowlingStatsLive[k][0] >= GameState.ballsPerInnings / 5) {
+          this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+          for (int m = 2; m < 5; m++) {
+            this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+          }
+          if (GameState.bowlingStatsLive[k][0] > 0) {
+            this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] / 100 + "."
+                + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+          } else {
+            this.drawSmallFontOrange("-", 148, i + 26 + 13 * j + 2, g, 0);
+          }
+        }
+        j++;
+      }
+      this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Target : " + GameState.target, 125, i + 13 * (j + 2) + 2, g, 0);
+      g.setColor(31, 159, 196);
+      g.fillRect(1, 308, 46, 11);
+      g.setColor(0);
+      g.drawRect(0, 308, 47, 12);
+      this.drawWhiteText("Next", 3, 310, g);
+    }
+  }
+
+  public final void hideNotify() {
+    // Sound stops whenever the canvas is hidden, whatever screen is showing.
+    app.stop2();
+    // park a running screen on 1000 and remember it so it can be resumed
+    if (screenId < 1000 && screenId >= 5 && screenId != 10) {
+      app.stop2();
+      savedScreen = screenId;
+      screenId = 1000;
+      // A parked screen opens with item 1 selected.
+      selectedIndex = 1;
+    }
+    // The parked screen is painted before this method returns.
+    repaint();
+    serviceRepaints();
+  }
+
+  public final void showNotify() {
+  }
+
+  // keeps a copy of both line-ups and clears the batting and bowling figures
+  private static void copyLineupsAndClearStats() {
+    // A fresh 11-slot array is made each time, so batsmanNames must have no more than 11 entries.
+    // savedBowlerNames is reused and needs at least 11 slots, as does bowlerNames.
+    GameState.savedBatsmanNames = new String[11];
+    for (int i = 0; i < GameState.batsmanNames.length; i++) {
+      GameState.savedBatsmanNames[i] = GameState.batsmanNames[i];
+    }
+    for (int i = 0; i < 11; i++) {
+      GameState.savedBowlerNames[i] = GameState.bowlerNames[i];
+    }
+    for (int i = 0; i < GameState.battingStats.length; i++) {
+      for (int j = 0; j < GameState.battingStats[i].length; j++) {
+        GameState.battingStats[i][j] = 0;
+      }
+    }
+    for (int i = 0; i < GameState.bowlingStats.length; i++) {
+      for (int j = 0; j < GameState.bowlingStats[i].length; j++) {
+        GameState.bowlingStats[i][j] = 0;
+      }
+    }
+  }
+
+  // reads the ranking table from record 1 of "ranking", writing the current table first if the store is empty
+  private static void loadRanking() {
+    try {
+      RecordStore store = RecordStore.openRecordStore("ranking", true);
+      // A new store gets the current table as its first record, so record 1 exists before it is
+      // read.
+      if (store.getNumRecords() == 0) {
+        StringBuffer buffer = new StringBuffer(0);
+        for (byte team = 0; team < 8; team++) {
+          for (byte column = 0; column < 3; column++) {
+            buffer.append(playerStats[team][column] + ";");
+          }
+        }
+        byte[] bytes = new String(buffer).getBytes();
+        store.addRecord(bytes, 0, bytes.length);
+      }
+      byte[] record = store.getRecord(1);
+      String s = new String(record);
+      // The record holds 24 "n;" fields, three per team in row order. If a field is missing or not
+      // a number, parsing throws; teams already read keep their new values and the rest keep their
+      // old ones.
+      for (int team = 0; team < 8; team++) {
+        int end = s.indexOf(";");
+        int first = Integer.parseInt(s.substring(0, end));
+        String rest = s.substring(end + 1, s.length());
+        int end1 = rest.indexOf(";");
+        int second = Integer.parseInt(rest.substring(0, end1));
+        String rest2 = rest.substring(end1 + 1, rest.length());
+        int end2 = rest2.indexOf(";");
+        int third = Integer.parseInt(rest2.substring(0, end2));
+        s = rest2.substring(end2 + 1, rest2.length());
+        // Values are stored as bytes, so a number above 127 wraps around; 200 becomes -56.
+        playerStats[team][0] = (byte) first;
+        playerStats[team][1] = (byte) second;
+        playerStats[team][2] = (byte) third;
+      }
+      store.closeRecordStore();
+    } catch (Exception e) {
+      // the table keeps its current values
+    }
+  }
+
+  /**
+   * Only the table in memory is reset; the store keeps the old values until saveRanking runs.
+   */
+  private static void clearRanking() {
+    for (byte team = 0; team < 8; team++) {
+      for (byte column = 0; column < 3; column++) {
+        playerStats[team][column] = 0;
+      }
+    }
+  }
+
+  // writes the ranking table as "n;" values to record 1 of "ranking"
+  public static void saveRanking() {
+    // This builds the same format loadRanking reads, for example "3;1;0;" for each of the 8 teams.
+    StringBuffer buffer = new StringBuffer(0);
+    for (byte team = 0; team < 8; team++) {
+      for (byte column = 0; column < 3; column++) {
+        buffer.append(playerStats[team][column] + ";");
+      }
+    }
+    String s = new String(buffer);
+    try {
+      try {
+        RecordStore store = RecordStore.openRecordStore("ranking", true);
+        int numRecords = store.getNumRecords();
+        try {
+          byte[] bytes = s.getBytes();
+          // The first record added to an empty store gets id 1, so both branches write to record
+          // 1.
+          if (numRecords == 0) {
+            store.addRecord(bytes, 0, bytes.length);
+          } else {
+            store.setRecord(1, bytes, 0, bytes.length);
+          }
+          store.closeRecordStore();
+        } catch (Exception e) {
+          // saving is skipped on failure
+        }
+      } catch (RecordStoreNotFoundException e) {
+        // nothing to save to
+      }
+    } catch (RecordStoreException e) {
+      // the store could not be opened
+    }
+  }
+
+  public static void deleteSaveGame() {
+    try {
+      // The store name ends with the slot number, so slot 2 deletes "gamedata2". A missing store
+      // ends in the catch.
+      RecordStore.deleteRecordStore("gamedata" + gameStage);
+    } catch (Exception e) {
+      System.out.println("Err in deleting recordstore: " + e);
+    }
+  }
 }

@@ -442,7 +442,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 				{
 					g.setColor(18, 67, 134);
 					g.fillRect(0, 0 ,width, height);
-					g.drawImage(midlet.menuScreen.iconImage,11,60,20);
+					g.drawImage(midlet.menuScreen.whiteTextBgImage,11,60,20);
 					CricketCanvas.drawSmallText("RIGHT ANSWER!",width/2 - 30,height/2 - 20,g, 20);
 					drawLeftSoftKey(g,"NEXT");
 					drawRightSoftKey(g,"");
@@ -477,7 +477,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 				{
 					g.setColor(18, 67, 134);
 					g.fillRect(0, 0 ,width, height);
-					g.drawImage(midlet.menuScreen.iconImage,11,60,20);
+					g.drawImage(midlet.menuScreen.whiteTextBgImage,11,60,20);
 					CricketCanvas.drawSmallText("YOU'VE GOT STUMPED!",width/2 - 40,height/2 - 20,g,0x11);
 					CricketCanvas.drawSmallText("TRY AGAIN!",width/2 - 20,height/2 + 20,g,0x11);
 					drawLeftSoftKey(g,"");

@@ -54,6 +54,15 @@ public final class SoundPlayer
 		catch(Exception e) {}
 	}
 	/**
+	 * Called every frame while loading: once sound has been switched off, the running player is
+	 * stopped.
+	 */
+	public final void update()
+	{
+		if(midlet.soundEnabled!=1)
+			stop2();
+	}
+	/**
 	 * Silent unless soundEnabled is 1; the previously started player is stopped first, so only one
 	 * sound plays at a time.
 	 */
