@@ -219,6 +219,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public DataInputStream dataStream;
     public String statusText = "";
     public static String appPhoneNumber;
+    /**
+     * Base address of the high-score server (http://host:port), from the descriptor's
+     * "score-server" entry.
+     */
+    public static String scoreServer;
     public boolean skipFlag = true;
     public byte lastInput = 0;
     public int fpsTarget = 72;
@@ -242,6 +247,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             frameCounter = 0;
             // getAppProperty returns null when the descriptor has no "phno" entry.
             appPhoneNumber = midlet.getAppProperty("phno");
+            scoreServer = midlet.getAppProperty("score-server");
         } catch (Exception ex) {
             System.out.println("unable to load images");
         }
@@ -637,7 +643,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     GameState.ballBounce = 0;
                     // The break leaves the switch without drawing, so the innings break appears on
                     // the next frame.
-                    if (GameState.inningsOver) {
+                    if (GameState.overComplete) {
                         screenId = 10;
                         break;
                     }
@@ -654,13 +660,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 8:
                     // Lowers ballLift by one per frame, never below -10, while all of these
                     // conditions hold.
-                    if (GameState.bowlingSide == 1 && GameState.selectedShot == 8 && GameState.ballY > GameState.batsmanTop + GameState.batsmanHeight / 2
+                    if (GameState.cpuBatting == 1 && GameState.selectedShot == 8 && GameState.ballY > GameState.batsmanTop + GameState.batsmanHeight / 2
                             && GameState.swingState == 0 && GameState.ballLift > -10 && GameState.bounceCount <= 3) {
                         GameState.ballLift--;
                     }
                     // The ball advances here only when bowlingSide is 0. Screen 9 advances it
                     // regardless of side.
-                    if (GameState.ballInPlay && GameState.deliveryStage < 9 && GameState.bowlingSide == 0) {
+                    if (GameState.ballInPlay && GameState.deliveryStage < 9 && GameState.cpuBatting == 0) {
                         gameState.moveBall();
                     }
                     gameState.paintPitch(g);
@@ -682,7 +688,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     return;
                 case 11:
                     gameState.paintPitch(g);
-                    gameState.paintOverSummary(g);
+                    gameState.paintWicketReplay(g);
                     return;
                 case 12:
                     // Only advances state and draws nothing. The next frame paints whichever
@@ -693,10 +699,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     drawUmpire(g);
                     return;
                 case 14:
-                    gameState.paintScorecard(g);
+                    gameState.paintEventPopup(g);
                     return;
                 case 55:
-                    gameState.paintPauseScreen(g);
+                    gameState.paintDismissal(g);
                     return;
                 case 601:
                     gameState.paintInningsSummary(g);
@@ -801,19 +807,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     drawBowlerChoice(g);
                     return;
                 case 2003:
-                    gameState.paintQuizPrompt(g);
+                    gameState.paintBallResult(g);
                     return;
                 case 2004:
-                    gameState.paintQuizOptions(g);
+                    gameState.paintFieldPresets(g);
                     return;
                 case 2005:
-                    gameState.paintQuizFeedback(g);
+                    gameState.paintFieldPlacement(g);
                     return;
                 case 2006:
-                    gameState.paintQuizTimer(g);
+                    gameState.paintMatchStatus(g);
                     return;
                 case 2007:
-                    GameState.paintQuizSummary(g);
+                    GameState.paintOverStats(g);
                     return;
                 case 2101:
                 case 2102:
@@ -866,9 +872,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			// Key code 49 is '1'. It arms a boost only while the user bats, with boosts left and
 			// none active or locked. It then returns before the state switch, so the press has no
 			// other effect.
-			if (keyCode == 49 && GameState.cpuBatting == 0 && GameState.boostCount > 0
-					&& GameState.boostActive == 0 && !GameState.boostLocked) {
-				GameState.boostActive = 1;
+			if (keyCode == 49 && GameState.cpuBatting == 0 && GameState.powerPlaysLeft > 0
+					&& GameState.powerPlayActive == 0 && !GameState.powerPlayLocked) {
+				GameState.powerPlayActive = 1;
 				return;
 			}
 			// On FullCanvas, -7 is the right soft key. It opens the pause menu from play states 5
@@ -981,7 +987,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							selectedIndex = 1;
 							if (screenId == 1002) {
 								resetGame();
-								GameState.selectedBatsman = 0;
+								GameState.lastBowler = 0;
 							}
 						}
 					}
@@ -1028,7 +1034,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// The screen at 1400 is not shown directly; it goes through the loading
 						// state with 1400 as its target.
 						if (screenId == 1400) {
-							GameState.loadCounter = 0;
+							GameState.loadingStep = 0;
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
@@ -1056,10 +1062,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 					} else {
 						resetGame();
-						GameState.selectedBatsman = 0;
+						GameState.lastBowler = 0;
 						wicketFlag = 0;
 						paused = false;
-						gameStage = 2;
+						gameStage = selectedIndex + 1;
 						try {
 							RecordStore store;
 							// Passing true creates the store when it is absent, so a first run
@@ -1072,13 +1078,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							store.closeRecordStore();
 						} catch (Exception ex) {
 						}
-						GameState.loadStep = 0;
-						setUpQuickPlay(2);
+						// Item 1 opens quick play (1003, slot 2), item 2 the tournament (1004, slot 3).
+						screenId = 1001 + gameStage;
 					}
 					selectedIndex = 1;
 					return;
 				}
-				moveCursor(keyCode, 1, 1);
+				moveCursor(keyCode, 1, 2);
 				return;
 			// The load item exists only when a saved game was found, so the menu shrinks to one
 			// item otherwise.
@@ -1094,7 +1100,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						return;
 					}
 					if (selectedIndex == 1) {
-						GameState.loadStep = 0;
+						GameState.loadingStep = 0;
 						setUpQuickPlay(2);
 						selectedIndex = 1;
 						return;
@@ -1102,13 +1108,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameStage = 2;
 					loadGame(gameStage);
 					// For example, fieldSide 1 gives an offset of 248 and fieldSide 0 gives 0.
-					GameState.fieldOffset = GameState.fieldSide * 248;
+					GameState.groundOffsetX = GameState.groundIndex * 248;
 					GameState.viewX = 0;
 					GameState.viewY = 400;
 					gameState.loadField(GameState.pitchType == 0 ? 0 : 1);
 					GameState.camera.moveTo(0, 400);
 					GameState.animTick = 0;
-					GameState.loadCounter = 0;
+					GameState.loadingStep = 0;
 					menuRefresh = true;
 					needsRefresh = true;
 					screenId = 1008;
@@ -1121,8 +1127,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					int filled = 0;
 					for (int i = 0; i < 12; i++) {
 						if (GameState.fieldSlots[GameState.fieldSetting][i]) {
-							GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
-							GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+							GameState.fieldPositionX[GameState.fieldSetting][filled] = (short) GameState.fieldSlotX[i];
+							GameState.fieldPositionY[GameState.fieldSetting][filled] = (short) GameState.fieldSlotY[i];
 							filled++;
 						}
 					}
@@ -1156,13 +1162,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						if (selectedIndex != 2) {
 							gameStage = 3;
 							loadGame(gameStage);
-							GameState.fieldOffset = GameState.fieldSide * 248;
+							GameState.groundOffsetX = GameState.groundIndex * 248;
 							GameState.viewX = 0;
 							GameState.viewY = 400;
 							gameState.loadField(GameState.pitchType == 0 ? 0 : 1);
 							GameState.camera.moveTo(0, 400);
 							GameState.animTick = 0;
-							GameState.loadCounter = 0;
+							GameState.loadingStep = 0;
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
@@ -1172,8 +1178,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							int filled = 0;
 							for (int i = 0; i < 12; i++) {
 								if (GameState.fieldSlots[GameState.fieldSetting][i]) {
-									GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
-									GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+									GameState.fieldPositionX[GameState.fieldSetting][filled] = (short) GameState.fieldSlotX[i];
+									GameState.fieldPositionY[GameState.fieldSetting][filled] = (short) GameState.fieldSlotY[i];
 									filled++;
 								}
 							}
@@ -1221,12 +1227,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 					} else {
 						if (keyCode == -6 || keyCode == -5) {
-							GameState.fieldSide = 1;
+							GameState.groundIndex = 1;
 							screenId = 1217;
 							GameState.difficulty = optionValues[1];
 							// The total is five balls per option step; for example, option 2 gives
 							// 10 balls.
-							GameState.totalBalls = 5 * optionValues[2];
+							GameState.totalOvers = 5 * optionValues[2];
 							selectedIndex = 1;
 							return;
 						}
@@ -1298,7 +1304,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					return;
 				}
-				screenId = 1001;
+				inMenu = true;
 				return;
 			// Team picker. In 1213 the home team is picked and the cursor skips the away team; in
 			// 1214 the away team is picked and the cursor skips the home team. Cursor 1 to 8
@@ -1377,7 +1383,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						for (int i = 0; i < optionValues.length; i++) {
 							optionValues[i] = 1;
 						}
-						GameState.fieldSide = 1;
+						GameState.groundIndex = 1;
 						return;
 					}
 					if (keyCode == -7) {
@@ -1415,7 +1421,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.viewY = 400;
 					GameState.animTick = 0;
 					GameState.cpuBatting = 0;
-					GameState.loadCounter = 0;
+					GameState.loadingStep = 0;
 					menuRefresh = true;
 					needsRefresh = true;
 					screenId = 1008;
@@ -1627,7 +1633,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (selectedIndex == 1) {
 						if (gameStage != 2 || GameState.cpuBatting != 0) {
 							screenId = 2002;
-							GameState.selectedBatsman = -1;
+							GameState.lastBowler = -1;
 							selectedIndex = 0;
 							if (altLayout) {
 								int i = 0;
@@ -1655,7 +1661,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								}
 							}
 						} else {
-							GameState.loadCounter = 0;
+							GameState.loadingStep = 0;
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
@@ -1667,7 +1673,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 					} else if (gameStage != 2 || GameState.cpuBatting != 0) {
 						screenId = 2002;
-						GameState.selectedBatsman = -1;
+						GameState.lastBowler = -1;
 						selectedIndex = 0;
 						if (altLayout) {
 							int i = 0;
@@ -1695,7 +1701,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							}
 						}
 					} else {
-						GameState.loadCounter = 0;
+						GameState.loadingStep = 0;
 						menuRefresh = true;
 						needsRefresh = true;
 						screenId = 1008;
@@ -1708,7 +1714,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.newInnings = true;
 					GameState.ballTimer = 0;
 					// Roles 4 to 7 give bowler type 2; every other role gives 1.
-					GameState.bowlerType = GameState.currentRole >= 4 && GameState.currentRole <= 7 ? 2 : 1;
+					GameState.deliveryType = GameState.bowlerType >= 4 && GameState.bowlerType <= 7 ? 2 : 1;
 					GameState.bowlerX = 120;
 					GameState.animTick = 0;
 					return;
@@ -1718,20 +1724,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			case 1225:
 				if (keyCode == 53 || keyCode == -5) {
 					needsRefresh = true;
-					GameState.loadCounter = 0;
+					GameState.loadingStep = 0;
 					GameState.newInnings = true;
 					GameState.ballTimer = 0;
-					GameState.bowlerType = GameState.currentRole >= 4 && GameState.currentRole <= 7 ? 2 : 1;
+					GameState.deliveryType = GameState.bowlerType >= 4 && GameState.bowlerType <= 7 ? 2 : 1;
 					GameState.bowlerX = 120;
-					GameState.score = 0;
-					GameState.nonStriker = 1;
+					GameState.runs = 0;
+					GameState.batsmanTwo = 1;
 					GameState.extras = 0;
-					GameState.striker = 0;
+					GameState.currentBowler = 0;
 					GameState.animTick = 0;
 					screenId = 1912;
 					warningShown = 1;
 					warningDone = true;
-					GameState.selectedBatsman = -1;
+					GameState.lastBowler = -1;
 					selectedIndex = 0;
 					for (int i = 0; i < 11; i++) {
 						if (GameState.homeRoles[i] < 8) {
@@ -1745,7 +1751,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						return;
 					}
 					savedScreen = 2002;
-					GameState.selectedBatsman = -1;
+					GameState.lastBowler = -1;
 					return;
 				}
 				return;
@@ -1789,19 +1795,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// Digits 1 to 9 open one achievement; for example '3' (51) gives key 3 and
 					// index 2. This works only when no achievement is showing and loading has
 					// finished.
-					if (keyCode >= 49 && keyCode <= 57 && GameState.achievementKey == 0
-							&& !GameState.achievementShown && frameCounter == 0) {
-						GameState.achievementKey = keyCode - 48;
-						GameState.achievementIndex = GameState.achievementKey - 1;
-						GameState.achievementTimer = 0;
-						GameState.achievementShown = true;
+					if (keyCode >= 49 && keyCode <= 57 && GameState.shotDemoKey == 0
+							&& !GameState.shotDemoPlaying && frameCounter == 0) {
+						GameState.shotDemoKey = keyCode - 48;
+						GameState.shotDemoIndex = GameState.shotDemoKey - 1;
+						GameState.shotDemoFrame = 0;
+						GameState.shotDemoPlaying = true;
 						return;
 					}
 					if (keyCode == -6 || keyCode == -5) {
-						GameState.achievementKey = 0;
-						GameState.achievementIndex = 0;
-						GameState.achievementTimer = 0;
-						GameState.achievementShown = false;
+						GameState.shotDemoKey = 0;
+						GameState.shotDemoIndex = 0;
+						GameState.shotDemoFrame = 0;
+						GameState.shotDemoPlaying = false;
 						screenId = runStage;
 						if (screenId == 1000) {
 							selectedIndex = 4;
@@ -1902,9 +1908,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (keyCode == -1 && bowlType == 0) {
 						if (selectedIndex > 0) {
 							for (int i = selectedIndex - 1; i >= 0; i--) {
-								if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.selectedBatsman
-										&& (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) < GameState.totalBalls / 5
-										|| GameState.totalBalls / 5 - (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) == GameState.totalBalls - GameState.ballsBowled)) {
+								if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
+										&& (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
+										|| GameState.totalOvers / 5 - (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
 									selectedIndex = i;
 									return;
 								}
@@ -1912,9 +1918,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 					} else if (keyCode == -2 && bowlType == 0 && selectedIndex < 10) {
 						for (int i = selectedIndex + 1; i <= 10; i++) {
-							if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.selectedBatsman
-									&& (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) < GameState.totalBalls / 5
-									|| GameState.totalBalls / 5 - (altLayout ? GameState.awayStats[i][0] : GameState.homeStats[i][0]) == GameState.totalBalls - GameState.ballsBowled)) {
+							if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
+									&& (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
+									|| GameState.totalOvers / 5 - (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
 								selectedIndex = i;
 								return;
 							}
@@ -1923,8 +1929,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					return;
 				}
 				screenId = 2004;
-				GameState.striker = GameState.selectedBatsman = selectedIndex;
-				GameState.currentRole = altLayout ? GameState.awayRoles[selectedIndex] : GameState.homeRoles[selectedIndex];
+				GameState.currentBowler = GameState.lastBowler = selectedIndex;
+				GameState.bowlerType = altLayout ? GameState.awayRoles[selectedIndex] : GameState.homeRoles[selectedIndex];
 				selectedIndex = 0;
 				return;
 			// Cursor 0 to 2 wraps in both directions. Values 0 and 1 pick a preset field setting;
@@ -1955,7 +1961,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							app.stop2();
 						} else {
 							runStage = 1000;
-							GameState.loadCounter = 0;
+							GameState.loadingStep = 0;
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
@@ -2018,14 +2024,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								GameState.fieldSlots[GameState.fieldSetting][gameState.fieldCursor] = false;
 								return;
 							}
-							GameState.loadCounter = 0;
+							GameState.loadingStep = 0;
 							if (runStage == 1000) {
 								runStage = 1000;
 								screenId = 5;
 								app.stop2();
 							} else {
 								runStage = 1000;
-								GameState.loadCounter = 0;
+								GameState.loadingStep = 0;
 								menuRefresh = true;
 								needsRefresh = true;
 								screenId = 1008;
@@ -2039,8 +2045,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							int filled = 0;
 							for (int i = 0; i < 12; i++) {
 								if (GameState.fieldSlots[GameState.fieldSetting][i]) {
-									GameState.fielderX[GameState.fieldSetting][filled] = (short) GameState.slotX[i];
-									GameState.fielderY[GameState.fieldSetting][filled] = (short) GameState.slotY[i];
+									GameState.fieldPositionX[GameState.fieldSetting][filled] = (short) GameState.fieldSlotX[i];
+									GameState.fieldPositionY[GameState.fieldSetting][filled] = (short) GameState.fieldSlotY[i];
 									filled++;
 								}
 							}
@@ -2162,16 +2168,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				GameState.spinMode = ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7))?2:0;
 				GameState.deliveryType = ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7))?2:1;
 				GameState.shotFrame = 0;
-				GameState.shotTimer = 0;
+				GameState.shotAnimTimer = 0;
 				GameState.runsThisBall = 0;
 	
 				GameState.ballInPlay = false;
 				GameState.runUpDistance = 120;
-				GameState.fieldIndex = 0;
-				GameState.fieldChosen = false;
+				GameState.selectedShot = 0;
+				GameState.shotChosen = false;
 				GameState.animTick = 0;
 				GameState.batSwung = false;
-				GameState.fieldChoice = 0;
+				GameState.shotKey = 0;
 				GameState.wicketType = 0;
 				GameState.ballHit = false;
 				GameState.ballStopped = false;
@@ -2187,7 +2193,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			}
 			break;
 		case 6:
-			if ((gameStage == 3) || (GameState.battingTeam == 1)) {
+			if ((gameStage == 3) || (GameState.cpuBatting == 1)) {
 
 				if (((keyCode == 53) || (keyCode == -5))) {
 					// The first fire starts aiming and the second locks the current target as the
@@ -2233,7 +2239,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				GameState.bowlLine += 1;
 			} else if ((keyCode == -5) || (keyCode == 53)) {
 				// With viewOffset 0 this gives 76.
-				GameState.viewX = (60 + GameState.viewOffset) + 16;
+				GameState.viewX = (60 + GameState.groundOffsetX) + 16;
 				GameState.viewY = 100;
 				GameState.animTick = 0;
 				if ((GameState.bowlerType >= 4) && (GameState.bowlerType <= 7)) {
@@ -2251,26 +2257,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 8:
 			// Digit keys '1'..'9' (codes 49..57) give choices 1..9 and indexes 0..8. Only the
 			// first choice per ball counts, and none once a wicket is set.
-			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.fieldChosen) && (GameState.wicketType == 0)) {
-				GameState.fieldChoice = keyCode - 48;
-				GameState.fieldIndex = GameState.fieldChoice - 1;
-				GameState.fieldTimer = 0;
-				GameState.fieldChosen = true;
+			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
+				GameState.shotKey = keyCode - 48;
+				GameState.selectedShot = GameState.shotKey - 1;
+				GameState.shotTimer = 0;
+				GameState.shotChosen = true;
 			}
 			break;
 		case 9:
-			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.fieldChosen) && (GameState.wicketType == 0)) {
-				GameState.fieldChoice = keyCode - 48;
-				GameState.fieldIndex = GameState.fieldChoice - 1;
-				GameState.fieldTimer = 0;
-				GameState.fieldChosen = true;
+			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
+				GameState.shotKey = keyCode - 48;
+				GameState.selectedShot = GameState.shotKey - 1;
+				GameState.shotTimer = 0;
+				GameState.shotChosen = true;
 			}
 			break;
 		case 10:
 			if (((keyCode == 53) || (keyCode == -5))) {
 				int j;
 				if (altLayout) {
-					if (GameState.battingTeam == 1) {
+					if (GameState.cpuBatting == 1) {
 						// A bowler qualifies if his role is below 8 and his overs stay under the
 						// quota of totalOvers / 5. He may bowl again straight after his last over
 						// only when his remaining quota equals the overs left. Example: 20 overs
@@ -2278,11 +2284,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// qualifies. When batting team is 1 the search runs from slot 10 down,
 						// otherwise from slot 0 up.
 						for (j = 10; j >= 0; j--) {
-							if ((GameState.teamOneRoles[j] < 8) && (
+							if ((GameState.awayRoles[j] < 8) && (
 								(j != GameState.lastBowler) ||
-								(GameState.totalOvers / 5 - GameState.teamOneBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
-								(GameState.teamOneBowling[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+								(GameState.totalOvers / 5 - GameState.bowlingStats[j][0] == GameState.totalOvers - GameState.overs)) &&
+								(GameState.bowlingStats[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2295,11 +2301,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	
 					} else {
 						for (j = 0; j < 11; j++) {
-							if ((GameState.teamOneRoles[j] < 8) && (
+							if ((GameState.awayRoles[j] < 8) && (
 								(j != GameState.lastBowler) ||
-								(GameState.totalOvers / 5 - GameState.teamOneBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
-								(GameState.teamOneBowling[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+								(GameState.totalOvers / 5 - GameState.bowlingStats[j][0] == GameState.totalOvers - GameState.overs)) &&
+								(GameState.bowlingStats[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2313,15 +2319,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// currentBowler is only reassigned in the automatic branch above. Otherwise
 					// the previous bowler's role sets bowlerType, and selectedIndex alone marks
 					// the pick.
-					GameState.bowlerType = GameState.teamOneRoles[GameState.currentBowler];
+					GameState.bowlerType = GameState.awayRoles[GameState.currentBowler];
 				} else {
-					if (GameState.battingTeam == 1) {
+					if (GameState.cpuBatting == 1) {
 						for (j = 10; j >= 0; j--) {
-							if ((GameState.teamTwoRoles[j] < 8) && (
+							if ((GameState.homeRoles[j] < 8) && (
 								(j != GameState.lastBowler) ||
-								(GameState.totalOvers / 5 - GameState.teamTwoBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
-								(GameState.teamTwoBowling[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+								(GameState.totalOvers / 5 - GameState.bowlingStatsLive[j][0] == GameState.totalOvers - GameState.overs)) &&
+								(GameState.bowlingStatsLive[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2334,11 +2340,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	
 					} else {
 						for (j = 0; j < 11; j++) {
-							if ((GameState.teamTwoRoles[j] < 8) && (
+							if ((GameState.homeRoles[j] < 8) && (
 								(j != GameState.lastBowler) ||
-								(GameState.totalOvers / 5 - GameState.teamTwoBowling[j][0] == GameState.totalOvers - GameState.oversDone)) &&
-								(GameState.teamTwoBowling[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.battingTeam == 0) && (gameStage == 2) ) {
+								(GameState.totalOvers / 5 - GameState.bowlingStatsLive[j][0] == GameState.totalOvers - GameState.overs)) &&
+								(GameState.bowlingStatsLive[j][0] < GameState.totalOvers / 5)) {
+								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2350,7 +2356,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 	
 					}
-					GameState.bowlerType = GameState.teamTwoRoles[GameState.currentBowler];
+					GameState.bowlerType = GameState.homeRoles[GameState.currentBowler];
 				}
 	
 				GameState.ballInPlay = false;
@@ -2362,13 +2368,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				// At the over's end the striker swaps to the other batsman.
 				GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
 				gameState.resetState();
-				screenId = ((GameState.battingTeam == 0) && (gameStage == 2))?(5):(2002);
+				screenId = ((GameState.cpuBatting == 0) && (gameStage == 2))?(5):(2002);
 	
 				if (screenId == 5) app.stop2();
 				gameState.setupDelivery();
 	
 				// In this mode the bowling end alternates every over.
-				if ((gameStage == 2) && (GameState.battingTeam == 0)) {
+				if ((gameStage == 2) && (GameState.cpuBatting == 0)) {
 					GameState.bowlingEnd ^= 1;
 					GameState.bowlerX = GameState.bowlingEnd == 1?50:140;
 				}
@@ -2405,7 +2411,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 				}
 			} else if (gameStage == 2) {
-				if (GameState.battingTeam == 0) {
+				if (GameState.cpuBatting == 0) {
 					if ((keyCode == -3) || (keyCode == 52)) {
 						if (GameState.bowlLine > -10) ;
 						else return;
@@ -2449,14 +2455,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 13:
 			if (((keyCode == -6) || (keyCode == -5))) {
 				oldX = oldY = 0;
-				if (GameState.resumeBatting) {
+				if (GameState.wicketFallen) {
 					screenId = 11;
-					GameState.batFrame = 0;
+					GameState.wicketTimer = 0;
 				} else {
 					GameState.viewX = 0;
 					GameState.viewY = 400;
 	
-					GameState.fieldChosen = false;
+					GameState.shotChosen = false;
 					GameState.runTimer = 0;
 					GameState.batSwung = false;
 					GameState.animTick = 0;
@@ -2478,10 +2484,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							initBallAnimation();
 						} else {
 							if (dataReady) {
-								GameState.summaryX = 0;
-								GameState.summaryY = 0;
-								GameState.summaryShown = true;
-								GameState.viewX = 60 + GameState.viewOffset;
+								GameState.dismissalX = 0;
+								GameState.dismissalY = 0;
+								GameState.dismissalShown = true;
+								GameState.viewX = 60 + GameState.groundOffsetX;
 								GameState.viewY = 100;
 								GameState.animTick = 0;
 								screenId = 55;
@@ -2511,10 +2517,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 14:
 			if (((keyCode == -6) || (keyCode == -5))) {
 			if (GameState.popupType == 1 || GameState.popupType == 4) {
-				GameState.summaryX = 0;
-				GameState.summaryY = 0;
-				GameState.summaryShown = true;
-				GameState.viewX = 60 + GameState.viewOffset;
+				GameState.dismissalX = 0;
+				GameState.dismissalY = 0;
+				GameState.dismissalShown = true;
+				GameState.viewX = 60 + GameState.groundOffsetX;
 				GameState.viewY = 100;
 				GameState.animTick = 0;
 				screenId = 55;
@@ -2522,18 +2528,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				// Column 4 of the striker's row records which milestone was already shown: 0 none,
 				// 1 after 50, 2 after 100. This way each popup fires once per innings. The early
 				// return leaves popupType set and skips the reset below.
-				if (((altLayout) && (GameState.teamOneBatting[GameState.striker][0] >= 50) && (GameState.teamOneBatting[GameState.striker][4] == 0)) ||
-					((!altLayout) && (GameState.teamTwoBatting[GameState.striker][0] >= 50) && (GameState.teamTwoBatting[GameState.striker][4] == 0))) {
+				if (((altLayout) && (GameState.battingStats[GameState.striker][0] >= 50) && (GameState.battingStats[GameState.striker][4] == 0)) ||
+					((!altLayout) && (GameState.battingStatsLive[GameState.striker][0] >= 50) && (GameState.battingStatsLive[GameState.striker][4] == 0))) {
 					if (altLayout)
-						GameState.teamOneBatting[GameState.striker][4] = 1; else
-						GameState.teamTwoBatting[GameState.striker][4] = 1;
+						GameState.battingStats[GameState.striker][4] = 1; else
+						GameState.battingStatsLive[GameState.striker][4] = 1;
 					screenId = 2107;
 					return;
-				} else if (((altLayout) && (GameState.teamOneBatting[GameState.striker][0] >= 100) && (GameState.teamOneBatting[GameState.striker][4] == 1)) ||
-					((!altLayout) && (GameState.teamTwoBatting[GameState.striker][0] >= 100) && (GameState.teamTwoBatting[GameState.striker][4] == 1))) {
+				} else if (((altLayout) && (GameState.battingStats[GameState.striker][0] >= 100) && (GameState.battingStats[GameState.striker][4] == 1)) ||
+					((!altLayout) && (GameState.battingStatsLive[GameState.striker][0] >= 100) && (GameState.battingStatsLive[GameState.striker][4] == 1))) {
 					if (altLayout)
-						GameState.teamOneBatting[GameState.striker][4] = 2; else
-						GameState.teamTwoBatting[GameState.striker][4] = 2;
+						GameState.battingStats[GameState.striker][4] = 2; else
+						GameState.battingStatsLive[GameState.striker][4] = 2;
 					screenId = 2107;
 					return;
 				} else {
@@ -2624,10 +2630,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 2108:
 			if (((keyCode == -6) || (keyCode == -5))) {
 				oldX = 0;
-				GameState.summaryX = 0;
-				GameState.summaryY = 0;
-				GameState.summaryShown = true;
-				GameState.viewX = 60 + GameState.viewOffset;
+				GameState.dismissalX = 0;
+				GameState.dismissalY = 0;
+				GameState.dismissalShown = true;
+				GameState.viewX = 60 + GameState.groundOffsetX;
 				GameState.viewY = 100;
 				GameState.animTick = 0;
 				screenId = 55;
@@ -2675,10 +2681,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.popupFrame = 0;
 					screenId = 14;
 				} else if (GameState.wicketType == 3) {
-					GameState.summaryX = 0;
-					GameState.summaryY = 0;
-					GameState.summaryShown = true;
-					GameState.viewX = 60 + GameState.viewOffset;
+					GameState.dismissalX = 0;
+					GameState.dismissalY = 0;
+					GameState.dismissalShown = true;
+					GameState.viewX = 60 + GameState.groundOffsetX;
 					GameState.viewY = 100;
 					GameState.animTick = 0;
 					screenId = 55;
@@ -2742,10 +2748,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 2111:
 			if ((keyCode == -6) || (keyCode == -5)) {
 				if (dataReady) {
-					GameState.summaryX = 0;
-					GameState.summaryY = 0;
-					GameState.summaryShown = true;
-					GameState.viewX = 60 + GameState.viewOffset;
+					GameState.dismissalX = 0;
+					GameState.dismissalY = 0;
+					GameState.dismissalShown = true;
+					GameState.viewX = 60 + GameState.groundOffsetX;
 					GameState.viewY = 100;
 					GameState.animTick = 0;
 					screenId = 55;
@@ -2790,13 +2796,13 @@ private static void moveCursor(int activeKey, int opt1, int opt2) {
         else
             selectedIndex -= 1;
         // On screen 1013, entry 2 is stepped over in the direction of travel.
-        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.battingTeam == 0 || !musicOn))
+        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
             selectedIndex -= 1;
     } else if (activeKey == -2) {
         if (selectedIndex > opt2 - 1) selectedIndex = opt1;
         else
             selectedIndex += 1;
-        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.battingTeam == 0 || !musicOn))
+        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
             selectedIndex += 1;
     }
 }
@@ -2807,7 +2813,7 @@ public static void loadCutScene()
 	{
 		// Each step loads at most one image, and only if it is not loaded yet. Steps 31 and 32
 		// load nothing. A failed load leaves the field null so the same step tries again.
-		switch(GameState.cutSceneStep)
+		switch(GameState.loadingStep)
 		{
 			case 31:
 			case 32:
@@ -3284,39 +3290,39 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.fillRect(33, 121, 98, 90);
         g.setColor(176, 45, 45);
         g.drawRect(32, 120, 99, 91);
-        GameState.scene.reset(0, 0);
-        if (GameState.selectedKey != 0) {
+        GameState.renderer.reset(0, 0);
+        if (GameState.shotDemoKey != 0) {
             // While a shot key is selected, one fielder frame is drawn per paint with a short
             // pause between frames. After the last frame the selection, the animation indices and
             // overDone are cleared.
-            GameState.scene.drawFrame(81 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][0], 165 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][1], GameState.fielderSprite[GameState.fielderSet][GameState.fielderIdx], 0);
-            if (GameState.fielderIdx < GameState.fielderSprite[GameState.fielderSet].length - 1) {
-                GameState.fielderIdx++;
+            GameState.renderer.drawFrame(81 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][0], 165 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][1], GameState.shotDemoFrames[GameState.shotDemoIndex][GameState.shotDemoFrame], 0);
+            if (GameState.shotDemoFrame < GameState.shotDemoFrames[GameState.shotDemoIndex].length - 1) {
+                GameState.shotDemoFrame++;
                 sleep(25);
             } else {
                 sleep(50);
-                GameState.fielderIdx = 0;
-                GameState.fielderSet = 0;
-                GameState.selectedKey = 0;
-                GameState.overDone = false;
+                GameState.shotDemoFrame = 0;
+                GameState.shotDemoIndex = 0;
+                GameState.shotDemoKey = 0;
+                GameState.shotDemoPlaying = false;
             }
         } else {
-            GameState.scene.drawFrame(81 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][0], 165 + GameState.fielderPos[GameState.fielderSet][GameState.fielderIdx][1], 0, 0);
+            GameState.renderer.drawFrame(81 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][0], 165 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][1], 0, 0);
         }
         g.drawImage(numpadImage, 152, 140, 20);
         for (int i1 = 0; i1 < 3; i1++) {
             for (int i2 = 0; i2 < 3; i2++) {
                 // Keypad numbering is 1 + column + 3 * row, so key 1 is top-left and key 9
                 // bottom-right. The same number minus one indexes shotNames.
-                if (GameState.selectedKey == 1 + i1 + i2 * 3) {
+                if (GameState.shotDemoKey == 1 + i1 + i2 * 3) {
                     g.setColor(16737843);
                     g.drawRect(152 + i1 * 18, 141 + i2 * 18, 12, 11);
                 }
                 drawWhiteText(new StringBuffer().append("").append(1 + i1 + i2 * 3).toString(), 155 + i1 * 18, 144 + i2 * 18, g);
             }
         }
-        if (GameState.selectedKey > 0) {
-            drawGreenText(shotNames[GameState.selectedKey - 1], 36, 107, g);
+        if (GameState.shotDemoKey > 0) {
+            drawGreenText(shotNames[GameState.shotDemoKey - 1], 36, 107, g);
         }
         drawScrollList(g, helpTexts[2], 3, 227, 262);
         g.setColor(31, 159, 196);
@@ -3370,18 +3376,18 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         drawBackground(g);
         drawWhiteText("Target", 120 - (("Target".length() * 10) / 2 - 15), 39, g);
         drawGreenText("ScoreBoard", 120 - (("ScoreBoard").length() * 10) / 2, 6, g);
-        drawGreenText((new StringBuffer().append("Score  : ").append(GameState.runsScored).append("/").append(GameState.wicketsLost)).toString(), 10, 20, g);
-        drawGreenText((new StringBuffer().append("Overs  : ").append(GameState.oversDone).append(".").append(GameState.ballsInOver)).toString(), 10, 30, g);
+        drawGreenText((new StringBuffer().append("Score  : ").append(GameState.runs).append("/").append(GameState.wickets)).toString(), 10, 20, g);
+        drawGreenText((new StringBuffer().append("Overs  : ").append(GameState.overs).append(".").append(GameState.balls)).toString(), 10, 30, g);
         drawGreenText((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 10, 40, g);
         // Centering uses a fixed sample string, so the text keeps the same x whatever the value's
         // width.
-        drawGreenText((new StringBuffer().append("").append(GameState.target - GameState.runsScored).append(" Runs")).toString(), 120 - (("33 Runs").length() * 10) / 2, 55, g);
+        drawGreenText((new StringBuffer().append("").append(GameState.target - GameState.runs).append(" Runs")).toString(), 120 - (("33 Runs").length() * 10) / 2, 55, g);
         drawGreenText("Required In", 120 - (("Required in").length() * 10) / 2, 65, g);
         // Balls left are total balls minus balls bowled. With 5 overs and 2.3 done: 30 - 12 - 3 =
         // 15.
-        drawGreenText((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.oversDone * 6) - GameState.ballsInOver).append(" Balls,")).toString(), 120 - (("30 balls,").length() * 10) / 2, 75, g);
+        drawGreenText((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls).append(" Balls,")).toString(), 120 - (("30 balls,").length() * 10) / 2, 75, g);
         // Wickets in hand count extraWickets as lost as well as wicketsLost.
-        drawGreenText((new StringBuffer().append("").append(10 - (GameState.wicketsLost + GameState.extraWickets)).append(" Wickets")).toString(), 120 - (("7 Wickets").length() * 10) / 2, 85, g);
+        drawGreenText((new StringBuffer().append("").append(10 - (GameState.wickets + GameState.retiredHurt)).append(" Wickets")).toString(), 120 - (("7 Wickets").length() * 10) / 2, 85, g);
         drawGreenText("In hand.", 120 - (("in hand").length() * 10) / 2, 95, g);
         g.setColor(31, 159, 196);
         g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
@@ -3408,17 +3414,17 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // screen this animation does not count toward its end.
             switch (pendingScreen) {
                 case 5:
-                    GameState.flashStep++;
-                    GameState.advanceFlash();
+                    GameState.loadingStep++;
+                    GameState.loadNextStep();
                     break;
                 case 1400:
-                    GameState.flashStep++;
-                    GameState.advanceFlash();
+                    GameState.loadingStep++;
+                    GameState.loadNextStep();
                     break;
                 default:
                     break;
             }
-            if (GameState.flashStep >= 37) {
+            if (GameState.loadingStep >= 37) {
                 needsRefresh = false;
                 menuRefresh = false;
                 rainFinished = true;
@@ -3427,8 +3433,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // The first paint with menuRefresh only draws. Advancing starts on the next paint, after
         // needsRefresh is set. The frame cycles through 583..586.
         if (menuRefresh) {
-            GameState.scene.setOffset(0, 400);
-            GameState.scene.drawFrame(57, 650, 583 + (GameState.flashStep % 4), 0);
+            GameState.renderer.setOffset(0, 400);
+            GameState.renderer.drawFrame(57, 650, 583 + (GameState.loadingStep % 4), 0);
             g.setColor(10204767);
             g.drawLine(0, 280, 240, 280);
             needsRefresh = true;
@@ -3439,8 +3445,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private static void checkTrigger() {
         // Every condition must hold. A locked trigger, or a used count that has reached its limit,
         // leaves triggerState unchanged.
-        if (GameState.mode == 1 && GameState.countLimit > 0 && GameState.countUsed < GameState.countLimit && GameState.triggerState == 0 && !GameState.triggerLocked) {
-            GameState.triggerState = 1;
+        if (GameState.powerPlayMode == 1 && GameState.powerPlayLimit > 0 && GameState.powerPlaysUsed < GameState.powerPlayLimit && GameState.powerPlayActive == 0 && !GameState.powerPlayLocked) {
+            GameState.powerPlayActive = 1;
         }
     }
 
@@ -3478,10 +3484,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             if (i1 == 10) {
                 // Entry 0 of each of these menu text rows is the label, so option values are read
                 // at index + 1.
-                drawSmallFontBlack(new String(gameStrings[10][GameState.batIndex + 1]), 130, 205, g, 0);
+                drawSmallFontBlack(new String(gameStrings[10][GameState.pitchType + 1]), 130, 205, g, 0);
             }
             if (i1 == 11) {
-                drawSmallFontBlack(new String(gameStrings[11][GameState.subIndex + 1]), 130, 219, g, 0);
+                drawSmallFontBlack(new String(gameStrings[11][GameState.difficulty + 1]), 130, 219, g, 0);
             }
             if (i1 == 12) {
                 drawSmallFontBlack((new StringBuffer().append("").append(GameState.totalOvers)).toString(), 130, 233, g, 0);
@@ -3506,10 +3512,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         drawBackground(g);
         drawWhiteText("Inning End", 120 - (("Inning End".length() * 10) / 2 - 15), 59, g);
         drawSmallFontBlack((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 40 + GameState.panelX, 156, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append(GameState.target - GameState.runsScored).append(" Runs")).toString(), 40 + GameState.panelX, 169, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append(GameState.target - GameState.runs).append(" Runs")).toString(), 40 + GameState.panelX, 169, g, 0);
         drawSmallFontBlack("Required In", 40 + GameState.panelX, 182, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.oversDone * 6) - GameState.ballsInOver).append(" Balls,")).toString(), 40 + GameState.panelX, 195, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append(10 - (GameState.wicketsLost + GameState.extraWickets)).append(" Wickets")).toString(), 40 + GameState.panelX, 208, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls).append(" Balls,")).toString(), 40 + GameState.panelX, 195, g, 0);
+        drawSmallFontBlack((new StringBuffer().append("").append(10 - (GameState.wickets + GameState.retiredHurt)).append(" Wickets")).toString(), 40 + GameState.panelX, 208, g, 0);
         drawSmallFontBlack("In hand.", 40 + GameState.panelX, 221, g, 0);
         g.setColor(31, 159, 196);
         g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
@@ -3524,7 +3530,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // In match phase 5 on screen 2101, and phase 6 on screen 2103, the phase popup
             // replaces the result popup.
             if (GameState.matchPhase == 5) {
-                gameState.drawPhasePopup(g);
+                gameState.paintPhasePopup(g);
             } else {
                 drawMatchResult(g, 10);
             }
@@ -3532,13 +3538,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             drawMatchResult(g, 11);
         } else if (screenId == 2103) {
             if (GameState.matchPhase == 6) {
-                gameState.drawPhasePopup(g);
+                gameState.paintPhasePopup(g);
             } else {
                 drawMatchResult(g, 12);
             }
         }
         // This overlay can be drawn on top of whichever popup the screen test above chose.
-        if (GameState.matchPhase == 0 && GameState.stage == 1 && GameState.stageTimer > 0) {
+        if (GameState.matchPhase == 0 && GameState.resultStage == 1 && GameState.resultTimer > 0) {
             drawMatchResult(g, 14);
         }
     }
@@ -3547,11 +3553,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void drawBanner(Graphics g) {
         // The 50-run banner needs the player's flag (index 4) to be 1, and the 100 banner needs it
         // to be 2. The first match returns, so only one banner is drawn per paint.
-        if ((GameState.playerStats[GameState.playerIdx][0] >= 50 && GameState.playerStats[GameState.playerIdx][4] == 1) || (GameState.playerStats2[GameState.playerIdx][0] >= 50 && GameState.playerStats2[GameState.playerIdx][4] == 1)) {
+        if ((GameState.battingStats[GameState.striker][0] >= 50 && GameState.battingStats[GameState.striker][4] == 1) || (GameState.battingStatsLive[GameState.striker][0] >= 50 && GameState.battingStatsLive[GameState.striker][4] == 1)) {
             drawMatchResult(g, 1);
             return;
         }
-        if ((GameState.playerStats[GameState.playerIdx][0] >= 100 && GameState.playerStats[GameState.playerIdx][4] == 2) || (GameState.playerStats2[GameState.playerIdx][0] >= 100 && GameState.playerStats2[GameState.playerIdx][4] == 2)) {
+        if ((GameState.battingStats[GameState.striker][0] >= 100 && GameState.battingStats[GameState.striker][4] == 2) || (GameState.battingStatsLive[GameState.striker][0] >= 100 && GameState.battingStatsLive[GameState.striker][4] == 2)) {
             drawMatchResult(g, 2);
         }
     }
@@ -3560,33 +3566,33 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private static void drawAdjourned(Graphics g) {
         // Once the timer passes 50, the splash ends: state is reset and a new match starts on
         // screen 5.
-        if (GameState.phaseTimer > 50) {
-            GameState.subIndex = 0;
-            GameState.animFrame = 0;
+        if (GameState.rainTimer > 50) {
+            GameState.difficulty = 0;
+            GameState.rainFrame = 0;
             gameState.reset();
             screenId = 5;
-            gameState.startMatch();
+            gameState.start();
             return;
         }
-        GameState.scene.setOffset(GameState.offsetX, GameState.offsetY);
+        GameState.renderer.setOffset(GameState.offsetX, GameState.offsetY);
         // flashOn toggles every paint, and the scroll moves 23 px on every second paint. It passes
         // 240 after 11 steps (253), about 22 paints. Then the timer jumps to 31 to end this phase.
-        if (GameState.phaseTimer < 30) {
-            GameState.flashOn = !GameState.flashOn;
-            if (!GameState.flashOn) {
+        if (GameState.rainTimer < 30) {
+            GameState.rainFlash = !GameState.rainFlash;
+            if (!GameState.rainFlash) {
                 GameState.scrollOffset += 23;
             }
             if (GameState.scrollOffset > 240) {
-                GameState.phaseTimer = 31;
+                GameState.rainTimer = 31;
                 GameState.scrollOffset = 0;
-                GameState.flashOn = false;
+                GameState.rainFlash = false;
             }
-            GameState.animFrame++;
-            if (GameState.animFrame == 4) {
-                GameState.animFrame = 0;
+            GameState.rainFrame++;
+            if (GameState.rainFrame == 4) {
+                GameState.rainFrame = 0;
             }
         }
-        if (GameState.subIndex == 3) {
+        if (GameState.difficulty == 3) {
             GameState.resumeMatch();
         }
         // Both images are centered on the 240x320 screen at (120, 160).
@@ -3604,10 +3610,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void drawMatchResult(Graphics g, int i) {
 		// Same view origin formula as quick play, so the camera stays on the chosen ground strip.
 		GameState.viewX = 60 
-				+ GameState.soundTick ;
+				+ GameState.groundOffsetX ;
 
 		GameState.viewY = 100;
-		GameState.screenState.setPosition(
+		GameState.camera.setPosition(
 				GameState.viewX, GameState.viewY);
 		// Event 13 in phase 3 ends the match before anything is drawn for this frame.
 		if (i == 13 && GameState.matchPhase == 3) {
@@ -3625,9 +3631,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		switch (i) {
 		case 1:
 			drawWhiteText(
-					GameState.battingStyle[GameState.batsmanIndex],
+					GameState.battingNames[GameState.striker],
 					120
-							- GameState.battingStyle[GameState.batsmanIndex]
+							- GameState.battingNames[GameState.striker]
 									.length() * 10
 							/ 2, 150, g);
 			drawWhiteText(
@@ -3645,9 +3651,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			break;
 		case 2:
 			drawWhiteText(
-					GameState.battingStyle[GameState.batsmanIndex],
+					GameState.battingNames[GameState.striker],
 					120
-							- GameState.battingStyle[GameState.batsmanIndex]
+							- GameState.battingNames[GameState.striker]
 									.length() * 10
 							/ 2, 150, g);
 			drawWhiteText(
@@ -3677,10 +3683,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					+ " Wins by", 120 - (GameState.winnerName
 					+ " Wins by").length()
 					* 10 / 2, 160, g);
-			// If the winner is the team held in GameState.lastPaintTime, the margin is in runs; otherwise it
+			// If the winner is the team held in GameState.homeTeam, the margin is in runs; otherwise it
 			// is in wickets left.
 			if (GameState.winnerName
-					.compareTo(GameState.lastPaintTime) == 0) {
+					.compareTo(GameState.homeTeam) == 0) {
 				// Run margin is |target - 1 - runs|; for example, target 151 with 120 scored gives
 				// 30 Runs. A margin of exactly 1 uses the singular.
 				if (Math.abs(GameState.target
@@ -3736,11 +3742,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							.length() * 10 / 2,
 					160, g);
 			drawWhiteText(
-					GameState.lastPaintTime
+					GameState.homeTeam
 							+ " AND "
-							+ GameState.phoneField,
-					120 - (GameState.lastPaintTime
-							+ " AND " + GameState.phoneField)
+							+ GameState.awayTeam,
+					120 - (GameState.homeTeam
+							+ " AND " + GameState.awayTeam)
 							.length()
 							* 10 / 2, 170,
 					g);
@@ -3752,7 +3758,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					* 10 / 2, 160, g);
 					
 			if (GameState.winnerName
-					.compareTo(GameState.lastPaintTime) == 0) {
+					.compareTo(GameState.homeTeam) == 0) {
 				if (Math.abs(GameState.target
 						- 1
 						- GameState.runs) == 1) {
@@ -3824,7 +3830,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					// 10 / 2 = 145.
 					drawWhiteText(
 							""
-									+ GameState.teamOneStats[GameState.manOfMatchIndex][0],
+									+ GameState.battingStats[GameState.manOfMatchIndex][0],
 							185
 									- (3 + " runs"
 											.length())
@@ -3834,7 +3840,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							20, 160, g);
 					drawWhiteText(
 							""
-									+ GameState.teamOneStats[GameState.manOfMatchIndex][2],
+									+ GameState.battingStats[GameState.manOfMatchIndex][2],
 							185
 									- (3 + " four"
 											.length())
@@ -3844,7 +3850,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							20, 190, g);
 					drawWhiteText(
 							""
-									+ GameState.teamOneStats[GameState.manOfMatchIndex][3],
+									+ GameState.battingStats[GameState.manOfMatchIndex][3],
 							185
 									- (3 + " sixr"
 											.length())
@@ -3868,7 +3874,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							20, 130, g);
 					drawWhiteText(
 							""
-									+ GameState.teamTwoStats[GameState.manOfMatchIndex][0],
+									+ GameState.battingStatsLive[GameState.manOfMatchIndex][0],
 							185
 									- (3 + " runs"
 											.length())
@@ -3878,7 +3884,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							20, 160, g);
 					drawWhiteText(
 							""
-									+ GameState.teamTwoStats[GameState.manOfMatchIndex][2],
+									+ GameState.battingStatsLive[GameState.manOfMatchIndex][2],
 							185
 									- (3 + " four"
 											.length())
@@ -3888,7 +3894,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							20, 190, g);
 					drawWhiteText(
 							""
-									+ GameState.teamTwoStats[GameState.manOfMatchIndex][3],
+									+ GameState.battingStatsLive[GameState.manOfMatchIndex][3],
 							185
 									- (3 + " sixr"
 											.length())
@@ -3934,12 +3940,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     /** Resets the per-match state. */
     private static void resetGame() {
         GameState.delayCount = GameState.animTick = GameState.tickCount = 0;
-        GameState.paused = GameState.ballOut = GameState.ballMissed = GameState.ballBowled = GameState.ballHit = false;
-        GameState.speed = 50;
-        GameState.direction = 1;
-        gameState.dirty = false;
+        GameState.matchPaused = GameState.ballDead = GameState.ballMissed = GameState.ballBowled = GameState.ballHit = false;
+        GameState.ballSpeed = 50;
+        GameState.ballDirection = 1;
+        gameState.fieldDirty = false;
         GameState.delayCount = 0;
-        GameState.paused = false;
+        GameState.matchPaused = false;
         GameState.pauseCount=0;
         oldX=0;
         
@@ -3958,49 +3964,49 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // valid codes, but never "WI" at home or "Aus" away.
             homeIndex = Math.abs(random.nextInt() % 7);
             awayIndex = homeIndex + 1;
-            GameState.lastPaintTime = new String(teamCodes[homeIndex]);
-            GameState.phoneField = new String(teamCodes[awayIndex]);
+            GameState.homeTeam = new String(teamCodes[homeIndex]);
+            GameState.awayTeam = new String(teamCodes[awayIndex]);
             GameState.pitchType = Math.abs(random.nextInt() % 2);
             GameState.groundIndex = Math.abs(random.nextInt() % 3);
             // Ground index 0..2 maps to a horizontal strip 248 px wide, so viewX is 60, 308 or
             // 556.
-            GameState.soundTick = GameState.groundIndex * 248;
-            GameState.viewX = 60+ GameState.soundTick;
+            GameState.groundOffsetX = GameState.groundIndex * 248;
+            GameState.viewX = 60+ GameState.groundOffsetX;
             GameState.matchPhase = 0;
             GameState.tossResult = Math.abs(random.nextInt() % 2);
             // Toss result 0 maps to batting-first value 0, anything else to 1.
             gameState.setBattingFirst(GameState.tossResult == 0 ? 0 : 1);
-            GameState.screenState.setOrigin(
+            GameState.camera.setOrigin(
                     0, 400);
             // 5, 10, 15 or 20 overs.
-            GameState.maxOvers = 5
+            GameState.totalOvers = 5
                     * (1 + Math.abs(random.nextInt() % 4));
             // loadTeam fills the shared playerNames and rating buffers. The first team must be
             // copied out before the second team is loaded, or both sides end up identical.
             for (int x = 0; x < teamCodes.length; x++) {
-	                    if (GameState.lastPaintTime
+	                    if (GameState.homeTeam
 	                            .equals(teamCodes[x])) {
 	                        gameState.loadTeam(x);
 	                    }
 	                }
 	                for (int x = 0; x < 11; x++) {
-	                    GameState.teamOnePlayers[x] = gameState.playerNames[x];
-	                    GameState.teamOneBatting[x] = GameState.battingRatings[x];
-	                    GameState.teamOneBowling[x] = GameState.bowlingRatings[x];
+	                    GameState.homeNames[x] = gameState.squadNames[x];
+	                    GameState.homeSkills[x] = GameState.squadSkills[x];
+	                    GameState.homeRoles[x] = GameState.squadRoles[x];
 	                }
 	                for (int x = 0; x < teamCodes.length; x++) {
-	                    if (GameState.phoneField
+	                    if (GameState.awayTeam
 	                            .equals(teamCodes[x])) {
 	                        gameState.loadTeam(x);
 	                    }
 	                }
 	                for (int x = 0; x < 11; x++) {
-	                    GameState.teamTwoPlayers[x] = gameState.playerNames[x];
-	                    GameState.teamTwoBatting[x] = GameState.battingRatings[x];
-	                    GameState.teamTwoBowling[x] = GameState.bowlingRatings[x];
+	                    GameState.awayNames[x] = gameState.squadNames[x];
+	                    GameState.awaySkills[x] = GameState.squadSkills[x];
+	                    GameState.awayRoles[x] = GameState.squadRoles[x];
 	                }
 	                // Must run after both squads are copied into the team arrays.
-	                GameState.initMatch();
+	                GameState.prepareMatch();
 	                // Quick-play choice 2 goes to screen 1216, every other choice to 1219.
 	                if (gameStage == 2) {
 	                    screenId = 1216;
@@ -4146,13 +4152,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			// An out-of-range selectedIndex throws here and is swallowed, so that frame simply
 			// shows no codes.
 			try {
-				GameState.lastPaintTime = new String(
+				GameState.homeTeam = new String(
 						teamCodes[selectedIndex - 1]);
 				drawRedText(
-						GameState.lastPaintTime,
+						GameState.homeTeam,
 						47, 120 + 27, g);
 						drawRedText(
-								GameState.phoneField,
+								GameState.awayTeam,
 								47,
 								120 + 67
 										+ countryButtonImage
@@ -4220,13 +4226,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							* 43, 0);
 
 			try {
-				GameState.phoneField = new String(
+				GameState.awayTeam = new String(
 						teamCodes[selectedIndex - 1]);
 				drawRedText(
-						GameState.lastPaintTime,
+						GameState.homeTeam,
 						32, 120 + 17, g);
 						drawRedText(
-								GameState.phoneField,
+								GameState.awayTeam,
 								32,
 								120 + 77
 										+ countryButtonImage
@@ -4295,8 +4301,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
 
 		drawBackground(g);
-		drawRedText(GameState.lastPaintTime,
-				(240 - GameState.lastPaintTime.length()
+		drawRedText(GameState.homeTeam,
+				(240 - GameState.homeTeam.length()
 						* 10) / 2,
 				60 + GameState.offsetY, g);
 		drawRedText("Calls", (240 - "Calls".length()
@@ -4373,7 +4379,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					+ "." + GameState.balls, 35, 160, g, 0);
 			drawSmallFontBlack(
 					"Bowler : "
-							+ GameState.bowlerNames[GameState.bowlerIndex],
+							+ GameState.bowlingNames[GameState.currentBowler],
 					35, 180, g, 0);
 
 		} else {
@@ -4392,7 +4398,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					35, 150, g, 0);
 			drawSmallFontBlack(
 					"Bowler : "
-							+ GameState.bowlerNames[GameState.bowlerIndex],
+							+ GameState.bowlingNames[GameState.currentBowler],
 					35, 165, g, 0);
 
 			if (GameState.target - GameState.runs == 1) {
@@ -4407,14 +4413,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			}
 			// Balls left = maxOvers * 6 - overs * 6 - balls; for example, 10 overs at 6.2 gives 60
 			// - 36 - 2 = 22.
-			if (GameState.maxOvers * 6 - (GameState.overs * 6)
+			if (GameState.totalOvers * 6 - (GameState.overs * 6)
 					- GameState.balls == 1) {
 				drawSmallFontBlack("in 1 Ball,", 35,
 						200, g, 0);
 			} else {
 				drawSmallFontBlack(
 						"in "
-								+ (GameState.maxOvers * 6 - (GameState.overs * 6) - GameState.balls)
+								+ (GameState.totalOvers * 6 - (GameState.overs * 6) - GameState.balls)
 								+ " Balls,", 35,
 						200, g, 0);
 			}
@@ -4480,9 +4486,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			drawSprite(g, coinImage, 99,
 					76 + GameState.offsetY, 42, 42, 42, 0);
 		}
-		drawRedText(GameState.lastPaintTime + " Wins", (240)
+		drawRedText(GameState.homeTeam + " Wins", (240)
 				/ 2
-				- (GameState.lastPaintTime + " Wins")
+				- (GameState.homeTeam + " Wins")
 						.length()
 				* 10 / 2, 80 + 45 + GameState.offsetY, g);
 		drawRedText("Elects to",
@@ -4559,36 +4565,36 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             // Records 1 to 5 take stats[0..4], record 6 takes difficulty, and records 7 to 10 take
             // stats[5..8]. loadGame reads these same ids into its own fields in the same order.
-            String storestring = String.valueOf(GameState.stats[0]);
+            String storestring = String.valueOf(GameState.runs);
             recordstore.setRecord(1, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[1]);
+            storestring = String.valueOf(GameState.target);
             recordstore.setRecord(2, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[2]);
+            storestring = String.valueOf(GameState.wickets);
             recordstore.setRecord(3, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[3]);
+            storestring = String.valueOf(GameState.overs);
             recordstore.setRecord(4, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[4]);
+            storestring = String.valueOf(GameState.balls);
             recordstore.setRecord(5, storestring.getBytes(), 0, storestring.getBytes().length);
             storestring = String.valueOf(GameState.difficulty);
             recordstore.setRecord(6, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[5]);
+            storestring = String.valueOf(GameState.batsmanOne);
             recordstore.setRecord(7, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[6]);
+            storestring = String.valueOf(GameState.batsmanTwo);
             recordstore.setRecord(8, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[7]);
+            storestring = String.valueOf(GameState.currentBowler);
             recordstore.setRecord(9, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[8]);
+            storestring = String.valueOf(GameState.lastBowler);
             recordstore.setRecord(10, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = new String(GameState.teamName);
+            storestring = new String(GameState.homeTeam);
             recordstore.setRecord(11, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = new String(GameState.opponentName);
+            storestring = new String(GameState.awayTeam);
             recordstore.setRecord(12, storestring.getBytes(), 0, storestring.getBytes().length);
             // Lists are flattened row by row, with every value followed by ";", the last one
             // included. The reader needs that trailing separator to find the end of the final
             // token. For example, {{1,2},{3,4}} becomes "1;2;3;4;".
-            for (int i = 0; i < GameState.savedBattingCard.length; i++) {
-                for (int j = 0; j < GameState.savedBattingCard[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingCard[i][j])).append(";").toString());
+            for (int i = 0; i < GameState.battingStats.length; i++) {
+                for (int j = 0; j < GameState.battingStats[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingStats[i][j])).append(";").toString());
                 }
             }
             // The whole list goes into one record, so its length grows with the number of cells
@@ -4598,9 +4604,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // Each list gets a fresh buffer. Reusing the old one would prefix the previous list's
             // tokens onto this record.
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.savedBowlingCard.length; i++) {
-                for (int j = 0; j < GameState.savedBowlingCard[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingCard[i][j])).append(";").toString());
+            for (int i = 0; i < GameState.bowlingStats.length; i++) {
+                for (int j = 0; j < GameState.bowlingStats[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingStats[i][j])).append(";").toString());
                 }
             }
             storestring = new String(buffer);
@@ -4608,14 +4614,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             // Names are joined with ";" as well. A name that itself contains ";" would be split
             // into extra tokens on load and shift every later entry.
-            for (int i = 0; i < GameState.teamPlayers.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.teamPlayers[i])).append(";").toString());
+            for (int i = 0; i < GameState.homeNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeNames[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(15, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.opponentPlayers.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.opponentPlayers[i])).append(";").toString());
+            for (int i = 0; i < GameState.awayNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayNames[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(16, storestring.getBytes(), 0, storestring.getBytes().length);
@@ -4630,56 +4636,56 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             storestring = String.valueOf(GameState.inningsNumber);
             recordstore.setRecord(18, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.savedBattingOrder.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.battingOrder[i])).append(";").toString());
+            for (int i = 0; i < GameState.homeSkills.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeSkills[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(19, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.savedBowlingOrder.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingOrder[i])).append(";").toString());
+            for (int i = 0; i < GameState.awaySkills.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.awaySkills[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(20, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.batsmenNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenNames[i])).append(";").toString());
+            for (int i = 0; i < GameState.homeNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeNames[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(21, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.bowlerNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerNames[i])).append(";").toString());
+            for (int i = 0; i < GameState.awayNames.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayNames[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(22, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.batsmenStatus.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenStatus[i])).append(";").toString());
+            for (int i = 0; i < GameState.homeRoles.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeRoles[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(23, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.bowlerStatus.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerStatus[i])).append(";").toString());
+            for (int i = 0; i < GameState.awayRoles.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayRoles[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(24, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.batsmenFlags.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.batsmenFlags[i])).append(";").toString());
+            for (int i = 0; i < GameState.outStatus.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.outStatus[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(25, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.bowlerFlags.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerFlags[i])).append(";").toString());
+            for (int i = 0; i < GameState.outStatusLive.length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.outStatusLive[i])).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(26, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.ballsBowled);
+            storestring = String.valueOf(GameState.firstInningsOvers);
             recordstore.setRecord(27, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.matchOvers);
+            storestring = String.valueOf(GameState.totalOvers);
             recordstore.setRecord(28, storestring.getBytes(), 0, storestring.getBytes().length);
             // Booleans are stored as "1" or "0". On load only 1 counts as true.
             storestring = String.valueOf(GameState.tossWon ? 1 : 0);
@@ -4706,18 +4712,18 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             recordstore.setRecord(33, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             // Only row 2 of unlockedFlags is saved, as 1 or 0 per entry followed by ";".
-            for (int i = 0; i < GameState.unlockedFlags[2].length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.unlockedFlags[2][i] ? 1 : 0)).append(";").toString());
+            for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
+                buffer.append(new StringBuffer().append(String.valueOf(GameState.fieldSlots[2][i] ? 1 : 0)).append(";").toString());
             }
             storestring = new String(buffer);
             recordstore.setRecord(34, storestring.getBytes(), 0, storestring.getBytes().length);
             storestring = String.valueOf(GameState.highScore);
             recordstore.setRecord(35, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.score);
+            storestring = String.valueOf(GameState.runs);
             recordstore.setRecord(36, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.stats[9]);
+            storestring = String.valueOf(GameState.extras);
             recordstore.setRecord(37, storestring.getBytes(), 0, storestring.getBytes().length);
-            storestring = String.valueOf(GameState.ballsFaced);
+            storestring = String.valueOf(GameState.partnershipBalls);
             recordstore.setRecord(38, storestring.getBytes(), 0, storestring.getBytes().length);
             storestring = String.valueOf(GameState.fours);
             recordstore.setRecord(39, storestring.getBytes(), 0, storestring.getBytes().length);
@@ -4730,17 +4736,17 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             storestring = String.valueOf(GameState.byes);
             recordstore.setRecord(43, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.savedPlayerStats.length; i++) {
-                for (int j = 0; j < GameState.savedPlayerStats[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.playerStats[i][j])).append(";").toString());
+            for (int i = 0; i < GameState.battingStatsLive.length; i++) {
+                for (int j = 0; j < GameState.battingStatsLive[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingStatsLive[i][j])).append(";").toString());
                 }
             }
             storestring = new String(buffer);
             recordstore.setRecord(44, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            for (int i = 0; i < GameState.savedBowlerStats.length; i++) {
-                for (int j = 0; j < GameState.savedBowlerStats[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlerStats[i][j])).append(";").toString());
+            for (int i = 0; i < GameState.bowlingStatsLive.length; i++) {
+                for (int j = 0; j < GameState.bowlingStatsLive[i].length; j++) {
+                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingStatsLive[i][j])).append(";").toString());
                 }
             }
             storestring = new String(buffer);
@@ -4775,7 +4781,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.runs = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(2);
             storestring = new String(bytear);
-            GameState.targetRuns = Integer.parseInt(storestring);
+            GameState.target = Integer.parseInt(storestring);
             bytear = recordstore.getRecord(3);
             storestring = new String(bytear);
             // Byte.parseByte accepts only -128..127. A stored value outside that range throws
@@ -4791,10 +4797,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.difficulty = Byte.parseByte(new String(bytear));
             bytear = recordstore.getRecord(7);
             storestring = new String(bytear);
-            GameState.batsmanOnStrike = Byte.parseByte(storestring);
+            GameState.batsmanOne = Byte.parseByte(storestring);
             bytear = recordstore.getRecord(8);
             storestring = new String(bytear);
-            GameState.batsmanOffStrike = Byte.parseByte(storestring);
+            GameState.batsmanTwo = Byte.parseByte(storestring);
             bytear = recordstore.getRecord(9);
             storestring = new String(bytear);
             GameState.currentBowler = Byte.parseByte(storestring);
@@ -4804,49 +4810,49 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             bytear = recordstore.getRecord(11);
             // Team names are stored as plain text with no separator, so any characters round-trip
             // here.
-            GameState.teamName = new String(bytear);
+            GameState.homeTeam = new String(bytear);
             bytear = recordstore.getRecord(12);
-            GameState.opponentName = new String(bytear);
+            GameState.awayTeam = new String(bytear);
             bytear = recordstore.getRecord(13);
             String savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedBattingCard.length; i++) {
-                for (int j = 0; j < GameState.savedBattingCard[i].length; j++) {
+            for (int i = 0; i < GameState.battingStats.length; i++) {
+                for (int j = 0; j < GameState.battingStats[i].length; j++) {
                     // Each token must end in ";". Without one, indexOf returns -1 and substring
                     // throws, which aborts the rest of the load. The reader consumes exactly as
                     // many tokens as the target array has cells, so the row and column counts must
                     // match what was saved.
                     int separator = savestring.indexOf(";");
                     String token = savestring.substring(0, separator);
-                    GameState.savedBattingCard[i][j] = Integer.parseInt(token);
+                    GameState.battingStats[i][j] = Integer.parseInt(token);
                     savestring = savestring.substring(separator + 1, savestring.length());
                 }
             }
             bytear = recordstore.getRecord(14);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedBowlingCard.length; i++) {
-                for (int j = 0; j < GameState.savedBowlingCard[i].length; j++) {
+            for (int i = 0; i < GameState.bowlingStats.length; i++) {
+                for (int j = 0; j < GameState.bowlingStats[i].length; j++) {
                     int separator = savestring.indexOf(";");
                     String token = savestring.substring(0, separator);
-                    GameState.savedBowlingCard[i][j] = Integer.parseInt(token);
+                    GameState.bowlingStats[i][j] = Integer.parseInt(token);
                     savestring = savestring.substring(separator + 1, savestring.length());
                 }
             }
             bytear = recordstore.getRecord(15);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.teamPlayers.length; i++) {
+            for (int i = 0; i < GameState.homeNames.length; i++) {
                 int separator = savestring.indexOf(";");
                 // new String copies the token out of the remaining text before that text is cut
                 // down.
-                GameState.teamPlayers[i] = new String(savestring.substring(0, separator));
+                GameState.homeNames[i] = new String(savestring.substring(0, separator));
                 // Drops the consumed token and its ";" so the next indexOf finds the following
                 // entry.
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(16);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.opponentPlayers.length; i++) {
+            for (int i = 0; i < GameState.awayNames.length; i++) {
                 int separator = savestring.indexOf(";");
-                GameState.opponentPlayers[i] = new String(savestring.substring(0, separator));
+                GameState.awayNames[i] = new String(savestring.substring(0, separator));
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(17);
@@ -4862,72 +4868,72 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.inningsNumber = Byte.parseByte(new String(bytear));
             bytear = recordstore.getRecord(19);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedBattingOrder.length; i++) {
+            for (int i = 0; i < GameState.homeSkills.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = savestring.substring(0, separator);
-                GameState.savedBattingOrder[i] = Byte.parseByte(token);
+                GameState.homeSkills[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(20);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedBowlingOrder.length; i++) {
+            for (int i = 0; i < GameState.awaySkills.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = savestring.substring(0, separator);
-                GameState.savedBowlingOrder[i] = Byte.parseByte(token);
+                GameState.awaySkills[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(21);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.batsmenNames.length; i++) {
+            for (int i = 0; i < GameState.homeNames.length; i++) {
                 int separator = savestring.indexOf(";");
-                GameState.batsmenNames[i] = new String(savestring.substring(0, separator));
+                GameState.homeNames[i] = new String(savestring.substring(0, separator));
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(22);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.bowlerNames.length; i++) {
+            for (int i = 0; i < GameState.awayNames.length; i++) {
                 int separator = savestring.indexOf(";");
-                GameState.bowlerNames[i] = new String(savestring.substring(0, separator));
+                GameState.awayNames[i] = new String(savestring.substring(0, separator));
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(23);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.batsmenStatus.length; i++) {
+            for (int i = 0; i < GameState.homeRoles.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = new String(savestring.substring(0, separator));
-                GameState.batsmenStatus[i] = Byte.parseByte(token);
+                GameState.homeRoles[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(24);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.bowlerStatus.length; i++) {
+            for (int i = 0; i < GameState.awayRoles.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = new String(savestring.substring(0, separator));
-                GameState.bowlerStatus[i] = Byte.parseByte(token);
+                GameState.awayRoles[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(25);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.batsmenFlags.length; i++) {
+            for (int i = 0; i < GameState.outStatus.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = new String(savestring.substring(0, separator));
-                GameState.batsmenFlags[i] = Byte.parseByte(token);
+                GameState.outStatus[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(26);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.bowlerFlags.length; i++) {
+            for (int i = 0; i < GameState.outStatusLive.length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = new String(savestring.substring(0, separator));
-                GameState.bowlerFlags[i] = Byte.parseByte(token);
+                GameState.outStatusLive[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(27);
             savestring = new String(bytear);
-            GameState.ballsBowled = Integer.parseInt(savestring);
+            GameState.firstInningsOvers = Integer.parseInt(savestring);
             bytear = recordstore.getRecord(28);
             savestring = new String(bytear);
-            GameState.matchOvers = Integer.parseInt(savestring);
+            GameState.totalOvers = Integer.parseInt(savestring);
             bytear = recordstore.getRecord(29);
             savestring = new String(bytear);
             // Any number other than 1 gives false, but text that is not a number throws and ends
@@ -4970,20 +4976,20 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             savestring = new String(bytear);
             // Mirrors the save of unlockedFlags row 2. A token of 1 is true and any other integer
             // is false.
-            for (int i = 0; i < GameState.unlockedFlags[2].length; i++) {
+            for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
                 int separator = savestring.indexOf(";");
                 String token = new String(savestring.substring(0, separator));
-                GameState.unlockedFlags[2][i] = Integer.parseInt(token) == 1;
+                GameState.fieldSlots[2][i] = Integer.parseInt(token) == 1;
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
             bytear = recordstore.getRecord(35);
             GameState.highScore = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(36);
-            GameState.score = Integer.parseInt(new String(bytear));
+            GameState.runs = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(37);
             GameState.extras = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(38);
-            GameState.ballsFaced = Integer.parseInt(new String(bytear));
+            GameState.partnershipBalls = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(40);
             GameState.sixes = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(41);
@@ -4994,21 +5000,21 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.byes = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(44);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedPlayerStats.length; i++) {
-                for (int j = 0; j < GameState.savedPlayerStats[i].length; j++) {
+            for (int i = 0; i < GameState.battingStatsLive.length; i++) {
+                for (int j = 0; j < GameState.battingStatsLive[i].length; j++) {
                     int separator = savestring.indexOf(";");
                     String token = savestring.substring(0, separator);
-                    GameState.savedPlayerStats[i][j] = Integer.parseInt(token);
+                    GameState.battingStatsLive[i][j] = Integer.parseInt(token);
                     savestring = savestring.substring(separator + 1, savestring.length());
                 }
             }
             bytear = recordstore.getRecord(45);
             savestring = new String(bytear);
-            for (int i = 0; i < GameState.savedBowlerStats.length; i++) {
-                for (int j = 0; j < GameState.savedBowlerStats[i].length; j++) {
+            for (int i = 0; i < GameState.bowlingStatsLive.length; i++) {
+                for (int j = 0; j < GameState.bowlingStatsLive[i].length; j++) {
                     int separator = savestring.indexOf(";");
                     String token = savestring.substring(0, separator);
-                    GameState.savedBowlerStats[i][j] = Integer.parseInt(token);
+                    GameState.bowlingStatsLive[i][j] = Integer.parseInt(token);
                     savestring = savestring.substring(separator + 1, savestring.length());
                 }
             }
@@ -5041,42 +5047,42 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	
 			private void drawBowlerChoice(Graphics g) {
 		                g.drawImage(menuSliceImage, 0, 0, 20);
-		                g.drawImage(tableBgImage, 0, 33 + GameState.yOffset, 20);
+		                g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, 20);
 		                if (altLayout) {
 		                  // Centres the name on the 240 px screen at 10 px per character, e.g.
 		                  // "Aus" starts at 120 - 15 = 105.
-		                  drawGreenText(GameState.teamTwoName, 120 - GameState.teamTwoName.length() * 10 / 2, 48 + GameState.yOffset, g);
+		                  drawGreenText(GameState.awayTeam, 120 - GameState.awayTeam.length() * 10 / 2, 48 + GameState.offsetY, g);
 		                  int i3 = 0;
-		                  for (int i2 = 0; i2 < GameState.teamTwoPlayers.length; i2++) {
+		                  for (int i2 = 0; i2 < GameState.awayNames.length; i2++) {
 		                    // Only players whose bowler type is below 8 are listed. i3 counts
 		                    // listed rows so they stack without gaps, but the highlight compares
 		                    // selectedIndex with the team index i2, not the row.
-		                    if (GameState.teamTwoBowlerTypes[i2]<8) {
+		                    if (GameState.awayRoles[i2]<8) {
 		                      g.setColor(255, 255, 255);
-		                      g.drawLine(5, 63 + GameState.yOffset + i3 * 14, 172, 63 + GameState.yOffset + i3 * 14);
+		                      g.drawLine(5, 63 + GameState.offsetY + i3 * 14, 172, 63 + GameState.offsetY + i3 * 14);
 		                      if (i2 == selectedIndex) {
 		                        g.setColor(50688);
 		                      }
-		                      else if ((i2 != GameState.lastBowler) && (GameState.teamTwoOvers[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.teamTwoOvers[i2][0]) == GameState.totalOvers - GameState.oversBowled) ) { g.setColor(5273605);
+		                      else if ((i2 != GameState.lastBowler) && (GameState.bowlingStats[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStats[i2][0]) == GameState.totalOvers - GameState.overs) ) { g.setColor(5273605);
 		                      }
 		                      else {g.setColor(125,125,125);
 		                      }
-		                      g.fillRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.fillRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
 		                      g.setColor(255, 255, 255);
-		                      g.drawRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
-		                      drawSmallFont(GameState.teamTwoPlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
-		                      drawSmallFont(GameState.bowlerTypeNames[GameState.teamTwoBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      g.drawRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.awayNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.awayRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
 		                      // bowlers who may not bowl this over are written over in red
-		                      if ((i2 == GameState.lastBowler) ||  (GameState.teamTwoOvers[i2][0] >= GameState.totalOvers / 5) ) {
-		                        drawSmallFontOrange(GameState.teamTwoPlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
-		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.teamTwoBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      if ((i2 == GameState.lastBowler) ||  (GameState.bowlingStats[i2][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.awayNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.awayRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
 		                      }
 		                      g.setColor(0);
-		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 1, 20, 4);
+		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 1, 20, 4);
 		                      g.setColor(16711680);
 		                      // Skill bar inside the 20 px black track: a stat of 100 gives 100 /
 		                      // 5 = 20 px, the full width.
-		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.teamTwoBowlerTypes[i2]][1] / 5, 2);
+		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.awayRoles[i2]][1] / 5, 2);
 		
 		                      i3++;
 		                    }
@@ -5084,33 +5090,33 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                }
 		                else
 		                {
-		                  drawGreenText(GameState.teamOneName, 120 - GameState.teamOneName.length() * 10 / 2, 48 + GameState.yOffset, g);
+		                  drawGreenText(GameState.homeTeam, 120 - GameState.homeTeam.length() * 10 / 2, 48 + GameState.offsetY, g);
 		                  int i3 = 0;
-		                  for (int i2 = 0; i2 < GameState.teamOnePlayers.length; i2++) {
-		                    if (GameState.teamOneBowlerTypes[i2]<8) {
+		                  for (int i2 = 0; i2 < GameState.homeNames.length; i2++) {
+		                    if (GameState.homeRoles[i2]<8) {
 		                      g.setColor(255, 255, 255);
-		                      g.drawLine(5, 63 + GameState.yOffset + i3 * 14, 172, 63 + GameState.yOffset + i3 * 14);
+		                      g.drawLine(5, 63 + GameState.offsetY + i3 * 14, 172, 63 + GameState.offsetY + i3 * 14);
 		                      if (i2 == selectedIndex) {
 		                        g.setColor(50688);
 		                      }
-		                      else if ((i2 != GameState.lastBowler) && (GameState.teamOneOvers[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.teamOneOvers[i2][0]) == GameState.totalOvers - GameState.oversBowled)) { g.setColor(5273605);
+		                      else if ((i2 != GameState.lastBowler) && (GameState.bowlingStatsLive[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStatsLive[i2][0]) == GameState.totalOvers - GameState.overs)) { g.setColor(5273605);
 		                      }
 		                      else {g.setColor(125,125,125);
 		                      }
-		                      g.fillRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.fillRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
 		                      g.setColor(255, 255, 255);
-		                      g.drawRoundRect(2, 65 + GameState.yOffset + i3 * 14 - 2, 236, 10, 10, 10);
-		                      drawSmallFont(GameState.teamOnePlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
-		                      drawSmallFont(GameState.bowlerTypeNames[GameState.teamOneBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      g.drawRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.homeNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.homeRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
 		                     
-		                      if ((i2 == GameState.lastBowler) ||  (GameState.teamOneOvers[i2][0] >= GameState.totalOvers / 5) ) {
-		                        drawSmallFontOrange(GameState.teamOnePlayers[i2], 5, 66 + GameState.yOffset + i3 * 14, g, 0);
-		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.teamOneBowlerTypes[i2]], 110, 66 + GameState.yOffset + i3 * 14, g, 0);
+		                      if ((i2 == GameState.lastBowler) ||  (GameState.bowlingStatsLive[i2][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.homeNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.homeRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
 		                      }
 		                      g.setColor(0);
-		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 1, 20, 4);
+		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 1, 20, 4);
 		                      g.setColor(16711680);
-		                      g.fillRect(190, 66 + GameState.yOffset + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.teamOneBowlerTypes[i2]][1] / 5, 2);
+		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.homeRoles[i2]][1] / 5, 2);
 		                      i3++;
 		                    }
 		                  }
@@ -5125,7 +5131,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		              
 		                private void drawPlayerSelect(Graphics g, String type) {
 		                  drawBackground(g);
-		                  g.drawImage(tableBgImage, 0, 33 + GameState.yOffset, 20);
+		                  g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, 20);
 		                  g.setColor(255, 255, 255);
 		                  drawWhiteText("Select Player", 120 - ("Select Player".length() * 10 / 2 - 15), 61, g);
 		                  // Screen 1217 is the scrolling pick list. Other states show a team's
@@ -5135,7 +5141,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    for (int i = 0; i < 17; i++)
 		                    {
 		                      if (i > 0) {
-		                        g.drawLine(5, 53 + GameState.yOffset + i * 10, 234, 53 + GameState.yOffset + i * 10);
+		                        g.drawLine(5, 53 + GameState.offsetY + i * 10, 234, 53 + GameState.offsetY + i * 10);
 		                      }
 		
 		                    }
@@ -5147,13 +5153,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                        g.setColor(255, 255, 0);
 		                        // Row position is taken relative to pendingNotify: entry i sits on
 		                        // row i + 1 - pendingNotify.
-		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                        g.fillRoundRect(1, 54 + GameState.offsetY + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
 		                        g.setColor(255, 255, 255);
-		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                        g.drawRoundRect(1, 54 + GameState.offsetY + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
 		                      }
 		                    }
 		                    g.setColor(50688);
-		                    g.fillRoundRect(1, 54 + GameState.yOffset + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                    g.fillRoundRect(1, 54 + GameState.offsetY + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
 		                    // A selected player who is already picked keeps a yellow outline over
 		                    // the green fill.
 		                    if (pendingBytes[scrollX] == 1) {
@@ -5162,16 +5168,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    else {
 		                      g.setColor(255, 255, 255);
 		                    }
-		                    g.drawRoundRect(1, 54 + GameState.yOffset + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                    g.drawRoundRect(1, 54 + GameState.offsetY + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
 		
-		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.yOffset, g);
-		                    for (int i = 0; i < gameState.playerNames.length; i++) {
+		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.offsetY, g);
+		                    for (int i = 0; i < gameState.squadNames.length; i++) {
 		                      if (pendingBytes[(i + pendingNotify)] == 1) {
-		                        drawRedText(gameState.playerNames[(i + pendingNotify)], 35, 55 + GameState.yOffset + (i + 1) * 10, g);
+		                        drawRedText(gameState.squadNames[(i + pendingNotify)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
 		                      }
 		                      else
 		                      {
-		                        drawWhiteText(gameState.playerNames[(i + pendingNotify)], 35, 55 + GameState.yOffset + (i + 1) * 10, g);
+		                        drawWhiteText(gameState.squadNames[(i + pendingNotify)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
 		                      }
 		                    }
 		                    if (bowlType == 1)
@@ -5194,15 +5200,15 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                      // The first entry draws only the sprite at x 200, the last entry
 		                      // only the one at x 210, and entries in between draw both.
 		                      if (scrollX > 0) {
-		                        if (scrollX >= gameState.playerNames.length - 1) {
-		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
+		                        if (scrollX >= gameState.squadNames.length - 1) {
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
 		                        }
 		                        else {
-		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
-		                          drawSprite(g, flagElementsImage, 200, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
+		                          drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
 		                        }
 		                      } else {
-		                        drawSprite(g, flagElementsImage, 200, 66 + GameState.yOffset + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                        drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
 		                      }
 		                      g.setColor(31, 159, 196);
 		                      g.fillRect(2, 308, 67, 11);
@@ -5221,20 +5227,20 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    for (int i = 0; i < 13; i++)
 		                    {
 		                      if (i > 0) {
-		                        g.drawLine(5, 53 + GameState.yOffset + i * 12, 234, 53 + GameState.yOffset + i * 10);
+		                        g.drawLine(5, 53 + GameState.offsetY + i * 12, 234, 53 + GameState.offsetY + i * 10);
 		                      }
 		                    }
 		                    // Compared by reference, so the caller must pass the teamOneName
 		                    // object itself. An equal but distinct string takes the team-two
 		                    // branch.
-		                    if (type == GameState.teamOneName)
+		                    if (type == GameState.homeTeam)
 		                    {
-		                      for (int i = 0; i < GameState.teamOnePlayers.length; i++) {
+		                      for (int i = 0; i < GameState.homeNames.length; i++) {
 		                        g.setColor(50688);
-		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        g.fillRoundRect(1, 54 + GameState.offsetY + (i + 1) * 12 - 2, 238, 12, 10, 10);
 		                        g.setColor(255, 255, 255);
-		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
-		                        drawWhiteText(GameState.teamOnePlayers[i], 35, 55 + GameState.yOffset + (i + 1) * 12, g);
+		                        g.drawRoundRect(1, 54 + GameState.offsetY + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        drawWhiteText(GameState.homeNames[i], 35, 55 + GameState.offsetY + (i + 1) * 12, g);
 		                      }
 		                      g.setColor(31, 159, 196);
 		                      g.fillRect(6, 308, 49, 11);
@@ -5244,12 +5250,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    }
 		                    else
 		                    {
-		                      for (int i = 0; i < GameState.teamTwoPlayers.length; i++) {
+		                      for (int i = 0; i < GameState.awayNames.length; i++) {
 		                        g.setColor(50688);
-		                        g.fillRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        g.fillRoundRect(1, 54 + GameState.offsetY + (i + 1) * 12 - 2, 238, 12, 10, 10);
 		                        g.setColor(255, 255, 255);
-		                        g.drawRoundRect(1, 54 + GameState.yOffset + (i + 1) * 12 - 2, 238, 12, 10, 10);
-		                        drawWhiteText(GameState.teamTwoPlayers[i], 35, 55 + GameState.yOffset + (i + 1) * 12, g);
+		                        g.drawRoundRect(1, 54 + GameState.offsetY + (i + 1) * 12 - 2, 238, 12, 10, 10);
+		                        drawWhiteText(GameState.awayNames[i], 35, 55 + GameState.offsetY + (i + 1) * 12, g);
 		                      }
 		                      g.setColor(31, 159, 196);
 		                      g.fillRect(6, 308, 32, 11);
@@ -5257,7 +5263,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                      g.drawRect(5, 308, 33, 12);
 		                      drawWhiteText("Ok", 7, 310, g);
 		                    }
-		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.yOffset, g);
+		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.offsetY, g);
 		                  }
 		                }
 		                
@@ -5274,7 +5280,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		// The card background is always drawn, but the statistics only when bowlType is 1.
 		if (this.bowlType == 1) {
 			int i = 160 - this.cardSize + 35;
-			drawWhiteText("" + gameState.playerNames[scrollX], 120 - this.cardSize + 5, i + 0, g);
+			drawWhiteText("" + gameState.squadNames[scrollX], 120 - this.cardSize + 5, i + 0, g);
 			drawWhiteText("Matches: " + GameState.playerMatches[scrollX], 120 - this.cardSize + 5, i + 24, g);
 			drawWhiteText("Runs: " + GameState.playerRuns[scrollX], 120 - this.cardSize + 5, i + 36, g);
 			drawWhiteText("100's: " + GameState.playerHundreds[scrollX], 120 - this.cardSize + 5, i + 48, g);
@@ -5288,32 +5294,32 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			g.setColor(255, 0, 0);
 			// Batting rank 1 gives (5 - 1) * 5 = 20 px, a full bar, and rank 5 gives an empty bar.
 			// Lower ranks mean more skill.
-			g.fillRect(181, i + 96 + 1, (5 - GameState.playerBattingRank[scrollX]) * 5, 2);
-			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.playerBowlerTypes[scrollX]], 120 - this.cardSize + 5, i + 96 + 12, g);
+			g.fillRect(181, i + 96 + 1, (5 - GameState.squadSkills[scrollX]) * 5, 2);
+			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.squadRoles[scrollX]], 120 - this.cardSize + 5, i + 96 + 12, g);
 			drawWhiteText("Bowling Skill:" , 120 - this.cardSize + 5, i + 108 + 12, g);
 			
 			g.setColor(0, 0, 0);
 			g.fillRect(180, i + 108 + 12, 22, 4);
 			g.setColor(255, 0, 0);
-			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.playerBowlerTypes[scrollX]][1] / 5, 2);
+			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.squadRoles[scrollX]][1] / 5, 2);
 		}
 	}
 
 
 	private void drawUmpire(Graphics g) {
 	try{
-		GameState.cameraX = 222;
-		GameState.cameraY = 100;
+		GameState.viewX = 222;
+		GameState.viewY = 100;
 		oldX++;
-		GameState.view.moveTo(GameState.cameraX, GameState.cameraY);
+		GameState.camera.moveTo(GameState.viewX, GameState.viewY);
 		// pick the umpire signal from the result of the last ball
-		if (GameState.ballResult == 4) {
+		if (GameState.ballOutcome == 4) {
 			GameState.umpireSignal = 1;
 		}
-		else if (GameState.ballResult == 6) {
+		else if (GameState.ballOutcome == 6) {
 			GameState.umpireSignal = 2;
 		}
-		else if (GameState.extraRuns != 0) {
+		else if (GameState.wideRuns != 0) {
 			GameState.umpireSignal = 3;
 		}
 		else if (GameState.wicketFallen) {
@@ -5322,7 +5328,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		else if (GameState.noBall) {
 			GameState.umpireSignal = 5;
 		}
-		GameState.view.drawFrame(GameState.cameraX + 60, GameState.cameraY + 245, GameState.umpireFrames[GameState.umpireSignal - 1][oldY], 0);
+		GameState.camera.drawFrame(GameState.viewX + 60, GameState.viewY + 245, GameState.umpireFrames[GameState.umpireSignal - 1][oldY], 0);
 		// Frames advance once every 5 ticks and stop on the last frame of the signal. The sequence
 		// always lasts 40 ticks, however many frames it has.
 		if (oldY < GameState.umpireFrames[(GameState.umpireSignal - 1)].length - 1) {
@@ -5344,19 +5350,19 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		}
 		else {
 			// Ball state is reset here so the next delivery starts clean whichever screen follows.
-			GameState.cameraX = 0;
-			GameState.cameraY = 400;
-			GameState.ballInPlay = false;
-			GameState.ballStep = 0;
-			GameState.ballHit = false;
-			GameState.fieldTimer = 0;
-			gameState.umpireShowing = false;
-			if (GameState.ballResult == 10) {
+			GameState.viewX = 0;
+			GameState.viewY = 400;
+			GameState.shotChosen = false;
+			GameState.runTimer = 0;
+			GameState.batSwung = false;
+			GameState.animTick = 0;
+			gameState.ballReleased = false;
+			if (GameState.ballOutcome == 10) {
 				screenId = 5;
-				gameState.finishInnings();
+				gameState.setupDelivery();
 			}
-			else if ((GameState.ballResult == 1) || (GameState.ballResult == 2) || (GameState.ballResult == 3) || (GameState.ballResult == 4) || (GameState.ballResult == 6)
-					|| (GameState.ballResult == 5) || (GameState.ballResult == 10) || (GameState.ballResult == 7)) {
+			else if ((GameState.ballOutcome == 1) || (GameState.ballOutcome == 2) || (GameState.ballOutcome == 3) || (GameState.ballOutcome == 4) || (GameState.ballOutcome == 6)
+					|| (GameState.ballOutcome == 5) || (GameState.ballOutcome == 10) || (GameState.ballOutcome == 7)) {
 				screenId = 2003;
 			}
 			else if (menuVisible) {
@@ -5364,20 +5370,20 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				initBallAnimation();
 			}
 			else if (dataReady) {
-				GameState.fielderX = 0;
-				GameState.fielderY = 0;
-				GameState.fieldingActive = true;
-				GameState.cameraX = 60 + GameState.fieldOffsetX;
-				GameState.cameraY = 100;
-				GameState.fieldTimer = 0;
+				GameState.dismissalX = 0;
+				GameState.dismissalY = 0;
+				GameState.dismissalShown = true;
+				GameState.viewX = 60 + GameState.groundOffsetX;
+				GameState.viewY = 100;
+				GameState.animTick = 0;
 				screenId = 55;
 			} else {
-				GameState.batsmanState = 1;
-				GameState.batsmanFrame = 0;
-				GameState.fieldTimer = 0;
-				gameState.batStep = 0;
-				gameState.batFrame = 0;
-				gameState.batTimer = 0;
+				GameState.popupType = 1;
+				GameState.scrollOffset = 0;
+				GameState.animTick = 0;
+				gameState.popupX = 0;
+				gameState.popupY = 0;
+				gameState.popupFrame = 0;
 				screenId = 14;
 			}
 		}
@@ -5454,10 +5460,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	}
 
 	private void drawOrderScreen(Graphics g) {
-		GameState.fieldOffsetX = 248;
-		GameState.cameraX = 560;
-		GameState.cameraY = 20;
-		GameState.view.moveTo(GameState.cameraX, GameState.cameraY);
+		GameState.groundOffsetX = 248;
+		GameState.viewX = 560;
+		GameState.viewY = 20;
+		GameState.camera.moveTo(GameState.viewX, GameState.viewY);
 
 		int index = 0;
 		// Rows 10 to 12 of gameStrings are the three option rows. optionValues[0..2] picks the
@@ -5563,7 +5569,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     }
                     // On screen 1013 the second row is covered by inactiveButtonImage when gameStage is 2
                     // on page 0 or sound is off.
-                    if (screenId == 1013 && (gameStage == 2 && GameState.pageIndex == 0 || !musicOn))
+                    if (screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
                     {
                         g.drawImage(inactiveButtonImage, horizonY, pitchY + 1 * (greyButtonImage.getHeight() + 1), 20);
                     }
@@ -5842,12 +5848,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     aimY += 15;
                 } else
                 {
-                    GameState.cursorX = 0;
-                    GameState.cursorY = 0;
-                    GameState.resultShown = true;
-                    GameState.endDelay = 60 + GameState.scoreBase;
-                    GameState.endTimer = 100;
-                    GameState.wicketsDown = 0;
+                    GameState.dismissalX = 0;
+                    GameState.dismissalY = 0;
+                    GameState.dismissalShown = true;
+                    GameState.viewX = 60 + GameState.groundOffsetX;
+                    GameState.viewY = 100;
+                    GameState.animTick = 0;
                     screenId = 55;
                 }
             }
@@ -5900,12 +5906,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // screen 14 follows.
         if (ballCount < 92)
         {
-            GameState.gamePhase = 1;
-            GameState.subPhase = 0;
-            GameState.wicketsDown = 0;
-            gameState.overBalls = 0;
-            gameState.ballTotal = 0;
-            gameState.wicketTotal = 0;
+            GameState.popupType = 1;
+            GameState.scrollOffset = 0;
+            GameState.animTick = 0;
+            gameState.popupX = 0;
+            gameState.popupY = 0;
+            gameState.popupFrame = 0;
             screenId = 14;
         }
     }
@@ -6196,7 +6202,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     // Sends the score to the high score server and stores the returned rank.
     private void submitScore()
     {
-        String url = new String(new StringBuffer().append("http://203.0.113.10/ota/highscore.jsp?phone=").append(appPhoneNumber)
+        String url = new String(new StringBuffer().append(scoreServer).append("/ota/highscore.jsp?phone=").append(appPhoneNumber)
                 .append("&score=").append(1000).append("&gname=Cricket20-20").toString());
         try
         {
@@ -6341,14 +6347,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       // Fourteen lines spaced 13 px apart rule the header, the column titles, eleven rows and the
       // totals line.
       for (int i = 0; i < 14; i++) {
-        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+        g.drawLine(5, 45 + GameState.cardOffset + 13 * i, 235, 45 + GameState.cardOffset + 13 * i);
       }
       // 10 * 10 / 2 - 15 = 35, so the title starts at x = 85.
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.headerOffset;
+      int i = 48 + GameState.cardOffset;
       // Centred at about 8 px per character: an 8-letter name starts at x = 88.
-      this.drawSmallFontOrange(GameState.battingTeam, 120 - 4 * GameState.battingTeam.length(), i + 2, g, 1);
+      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
 
       if (CricketCanvas.altLayout) {
@@ -6359,15 +6365,15 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
       } else {
         g.setColor(255, 204, 0);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.currentSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.firstInningsBatsmanOne, 234, 13);
         // The second frame is drawn only while fewer than ten are out.
-        if (GameState.wickets + GameState.fallenCount < 10) {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.nextSlot, 234, 13);
+        if (GameState.firstInningsWickets + GameState.firstInningsRetired < 10) {
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.firstInningsBatsmanTwo, 234, 13);
         }
       }
       try {
-        for (int j = 0; j < GameState.batsmanNames.length; j++) {
-          this.drawSmallFont("" + GameState.batsmanNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+        for (int j = 0; j < GameState.homeNames.length; j++) {
+          this.drawSmallFont("" + GameState.homeNames[j], 5, i + 26 + 13 * j + 2, g, 0);
         }
       } catch (Exception e) {
         // a missing name just leaves the row blank
@@ -6378,7 +6384,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // figures in orange.
         if (GameState.outStatus[k] != 0) {
           if (GameState.outStatus[k] == 2) {
-            this.drawSmallFontOrange("" + GameState.batsmanNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.homeNames[k], 5, i + 26 + 13 * k + 2, g, 0);
             for (int m = 0; m < 4; m++) {
               this.drawSmallFontOrange("" + GameState.battingStats[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
             }
@@ -6396,12 +6402,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       if (CricketCanvas.altLayout) {
         // i + 169 is i + 26 + 13 * 11, the row after the eleventh batsman.
-        this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 169 + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 169 + 2, g, 0);
+        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 169 + 2, g, 0);
       } else {
         // This card shows target - 1 as the total, so a target of 151 shows 150.
-        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.oversCompleted + "." + GameState.ballsCompleted, 70, i + 169 + 2, g, 0);
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, i + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, i + 169 + 2, g, 0);
       }
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6423,22 +6429,22 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
-        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+        g.drawLine(5, 45 + GameState.cardOffset + 13 * i, 235, 45 + GameState.cardOffset + 13 * i);
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.headerOffset;
-      this.drawSmallFontOrange(GameState.bowlingTeam, 120 - 4 * GameState.bowlingTeam.length(), i + 2, g, 1);
+      int i = 48 + GameState.cardOffset;
+      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
 
       int j = 0;
-      for (int k = 0; k < GameState.bowlerNames.length; k++) {
+      for (int k = 0; k < GameState.awayNames.length; k++) {
         // Bowlers with status 8 or more are skipped. j counts only the rows actually drawn, so the
         // shown bowlers have no gaps between them.
-        if (GameState.bowlerStatus[k] >= 8) {
+        if (GameState.awayRoles[k] >= 8) {
           continue;
         }
-        this.drawSmallFont("" + GameState.bowlerNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.awayNames[k], 5, i + 26 + 13 * j + 2, g, 0);
         this.drawSmallFont("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
         for (int m = 2; m < 5; m++) {
           this.drawSmallFont("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
@@ -6456,8 +6462,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
 
         // a bowler who has reached ballsPerInnings / 5 gets his row redrawn highlighted
-        if (GameState.bowlingStats[k][0] >= GameState.ballsPerInnings / 5) {
-          this.drawSmallFontOrange("" + GameState.bowlerNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+        if (GameState.bowlingStats[k][0] >= GameState.totalOvers / 5) {
+          this.drawSmallFontOrange("" + GameState.awayNames[k], 5, i + 26 + 13 * j + 2, g, 0);
           this.drawSmallFontOrange("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
           for (int m = 2; m < 5; m++) {
             this.drawSmallFontOrange("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
@@ -6474,11 +6480,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       if (CricketCanvas.altLayout) {
         // i + 13 * (j + 2) equals i + 26 + 13 * j, which is the row right after the last bowler
         // drawn.
-        this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 13 * (j + 2) + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 13 * (j + 2) + 2, g, 0);
       } else {
-        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.oversCompleted + "." + GameState.ballsCompleted, 70, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, i + 13 * (j + 2) + 2, g, 0);
       }
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6500,24 +6506,24 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
-        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+        g.drawLine(5, 45 + GameState.cardOffset + 13 * i, 235, 45 + GameState.cardOffset + 13 * i);
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.headerOffset;
+      int i = 48 + GameState.cardOffset;
       // On this card the side named as bowling is the one batting, so the team name and the row
       // names come from the bowler fields.
-      this.drawSmallFontOrange(GameState.bowlingTeam, 120 - 4 * GameState.bowlingTeam.length(), i + 2, g, 1);
+      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
 
       // frame the batsmen at the crease; a dismissed one (pendingExtra == 2) loses his row and frame
       g.setColor(255, 204, 0);
       // Drawing changes game state here: while fewer than ten are out, a batsman marked by
       // pendingExtra == 2 loses his row and frame. This only happens when a forced redraw runs.
-      if (GameState.totalWickets + GameState.fallenCountLive < 10) {
-        if (GameState.pendingExtra == 2) {
-          GameState.outStatusLive[GameState.activeSlot] = 0;
-          if (GameState.activeSlot == GameState.strikerSlot) {
+      if (GameState.wickets + GameState.retiredHurt < 10) {
+        if (GameState.outPending == 2) {
+          GameState.outStatusLive[GameState.outSlot] = 0;
+          if (GameState.outSlot == GameState.strikerSlot) {
             // Slot 15 puts the frame 13 * 15 px below row 0, which is past the eleven rows and the
             // totals line, so it disappears from view.
             GameState.strikerSlot = 15;
@@ -6528,21 +6534,21 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 13);
         g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
       } else {
-        if (GameState.activeSlot == GameState.strikerSlot) {
+        if (GameState.outSlot == GameState.strikerSlot) {
           g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 12);
         } else {
           g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 12);
         }
       }
 
-      for (int j = 0; j < GameState.bowlerNames.length; j++) {
-        this.drawSmallFont("" + GameState.bowlerNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+      for (int j = 0; j < GameState.awayNames.length; j++) {
+        this.drawSmallFont("" + GameState.awayNames[j], 5, i + 26 + 13 * j + 2, g, 0);
       }
 
       for (int k = 0; k < 11; k++) {
         if (GameState.outStatusLive[k] != 0) {
           if (GameState.outStatusLive[k] == 2) {
-            this.drawSmallFontOrange("" + GameState.bowlerNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.awayNames[k], 5, i + 26 + 13 * k + 2, g, 0);
             for (int m = 0; m < 4; m++) {
               this.drawSmallFontOrange("" + GameState.battingStatsLive[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
             }
@@ -6557,8 +6563,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
       }
 
-      this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 169 + 2, g, 0);
-      this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 169 + 2, g, 0);
+      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 169 + 2, g, 0);
       this.drawSmallFont("Target : " + GameState.target, 125, i + 169 + 2, g, 0);
 
       g.setColor(31, 159, 196);
@@ -6581,22 +6587,22 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
-        g.drawLine(5, 45 + GameState.headerOffset + 13 * i, 235, 45 + GameState.headerOffset + 13 * i);
+        g.drawLine(5, 45 + GameState.cardOffset + 13 * i, 235, 45 + GameState.cardOffset + 13 * i);
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.headerOffset;
-      this.drawSmallFontOrange(GameState.battingTeam, 120 - 4 * GameState.battingTeam.length(), i + 2, g, 1);
+      int i = 48 + GameState.cardOffset;
+      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
 
       int j = 0;
       // This is the mirror of the live batting card: the batsman names and the live bowling
       // figures list the side that bowls in this innings.
-      for (int k = 0; k < GameState.batsmanNames.length; k++) {
-        if (GameState.bowlerStatusLive[k] >= 8) {
+      for (int k = 0; k < GameState.homeNames.length; k++) {
+        if (GameState.homeRoles[k] >= 8) {
           continue;
         }
-        this.drawSmallFont("" + GameState.batsmanNames[k], 5, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.homeNames[k], 5, i + 26 + 13 * j + 2, g, 0);
         this.drawSmallFont("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
         for (int m = 2; m < 5; m++) {
           this.drawSmallFont("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
@@ -6609,7 +6615,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
           this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
         }
 
-        if (GameState.bowlingStatsLive[k][0] >= GameState.ballsPerInnings / 5) {
+        if (GameState.bowlingStatsLive[k][0] >= GameState.totalOvers / 5) {
           this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
           for (int m = 2; m < 5; m++) {
             this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
@@ -6623,8 +6629,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
         j++;
       }
-      this.drawSmallFont("Total : " + GameState.totalRuns + "/" + GameState.totalWickets, 8, i + 13 * (j + 2) + 2, g, 0);
-      this.drawSmallFont("Overs : " + GameState.oversBowled + "." + GameState.ballsInOver, 70, i + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 13 * (j + 2) + 2, g, 0);
       this.drawSmallFont("Target : " + GameState.target, 125, i + 13 * (j + 2) + 2, g, 0);
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6658,11 +6664,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     // A fresh 11-slot array is made each time, so batsmanNames must have no more than 11 entries.
     // savedBowlerNames is reused and needs at least 11 slots, as does bowlerNames.
     GameState.savedBatsmanNames = new String[11];
-    for (int i = 0; i < GameState.batsmanNames.length; i++) {
-      GameState.savedBatsmanNames[i] = GameState.batsmanNames[i];
+    for (int i = 0; i < GameState.homeNames.length; i++) {
+      GameState.savedBatsmanNames[i] = GameState.homeNames[i];
     }
     for (int i = 0; i < 11; i++) {
-      GameState.savedBowlerNames[i] = GameState.bowlerNames[i];
+      GameState.savedBowlerNames[i] = GameState.awayNames[i];
     }
     for (int i = 0; i < GameState.battingStats.length; i++) {
       for (int j = 0; j < GameState.battingStats[i].length; j++) {
