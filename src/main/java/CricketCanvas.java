@@ -2567,7 +2567,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			if (((keyCode == -6) || (keyCode == 53) || (keyCode == -5))) {
 				matchOver = true;
 				// Popup 5 is dismissed in place. Otherwise the first press advances resultStage
-				// and the second leaves for screen 1912, then 1001.
+				// and the second leaves for the score submission 2500, then 1912 and 1001.
 				if (GameState.popupType == 5) {
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -2582,7 +2582,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						GameState.resultStage = 0;
 						app.stop2();
 						savedScreen = 1001;
-						screenId = 1912;
+						// A won match offers the online score submission first; its NO opens
+						// the scorecards.
+						screenId = 2500;
+						fpsTarget = 72;
+						lastInput = 0;
 						warningShown = 1;
 						warningDone = true;
 					}
