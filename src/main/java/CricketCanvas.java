@@ -2731,8 +2731,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 1915:
 			if ((keyCode == -6) || (keyCode == -5)) {
 				if (matchOver) {
-					// From four counts on, the flow ends at screen 3500. Below that the form is
-					// shown and the flow still continues to the next screen.
+					// Each visit counts; from the fourth on, the flow ends at screen 3500. Below
+					// that the form is shown and the flow still continues to the next screen.
+					count++;
 					if (count >= 4) {
 						resultCode = 4;
 						selectedIndex = 1;
@@ -4994,6 +4995,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.extras = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(38);
             GameState.partnershipBalls = Integer.parseInt(new String(bytear));
+            bytear = recordstore.getRecord(39);
+            GameState.fours = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(40);
             GameState.sixes = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(41);

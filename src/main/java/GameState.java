@@ -1146,7 +1146,7 @@ public final class GameState {
         } else {
             angle = SHOT_ANGLE[selectedShot] + rand(21) - 10;
             speed = SHOT_POWER[selectedShot] + rand(6);
-            loft = (selectedShot == 4) ? 0 : 1 + rand(2);
+            loft = 0;
             boolean lofted = selectedShot >= 5 || selectedShot == 2;
             if (lofted && (powerPlayActive == 1 || ballLift < 0 || rand(100) < 22)) {
                 loft = 5 + rand(3) + (ballLift < 0 ? -ballLift / 4 : 0);
@@ -1159,7 +1159,7 @@ public final class GameState {
         vx = (int) (Math.sin(rad) * speed * FP);
         vy = (int) (Math.cos(rad) * speed * FP);
         vz = loft * FP;
-        bz = 8 * FP;
+        bz = (loft == 0 ? 1 : 8) * FP;
         runTimer = 0;
         stumpsChecked = true;
         CricketCanvas.screenId = 9;
@@ -1227,9 +1227,9 @@ public final class GameState {
                 continue;
             }
             if (!bouncedAfterHit && bz <= 28 * FP && bz > 0) {
-                int chance = cpuBatting == 0 ? 55 + level() * 12 : 75;
+                int chance = cpuBatting == 0 ? 45 + level() * 10 : 60;
                 if (ballEdged) {
-                    chance -= 10;
+                    chance -= 15;
                 }
                 if (rand(100) < chance) {
                     ballCaught = !noBall;
@@ -1334,8 +1334,8 @@ public final class GameState {
                 int part = total % 28;
                 if (batRuns > 3) {
                     batRuns = 3;
-                } else if (part > 18 && batRuns < 3) {
-                    int risk = (part - 18) * 7 + (cpuBatting == 1 ? 5 : level() * 5);
+                } else if (part > 23 && batRuns < 3) {
+                    int risk = (part - 23) * 8 + (cpuBatting == 1 ? 4 : level() * 4);
                     if (rand(100) < risk) {
                         wicket = 3;
                         outIndex = rand(2) == 0 ? batsmanOne : batsmanTwo;
