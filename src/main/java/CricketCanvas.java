@@ -5524,10 +5524,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         try
         {
             int i = screenId - 1000;
-            if (i == 4)
-            {
-                i = 3;
-            }
             g.setColor(16777215);
             g.fillRect(0, 0, 240, 320);
             int j = gameStrings[i].length;
