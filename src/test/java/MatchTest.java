@@ -1,5 +1,12 @@
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 
 /** Quick play from the Play menu to the match, and leaving it through the save prompt and back. */
@@ -99,6 +106,102 @@ public class MatchTest {
         Game.go(Game.FIRE, 2004);
         Game.go(Game.FIRE, 1008);
         Game.screen(5);
+    }
+
+    @Test
+    public void twoPlayersPlayAFiveOverMatchToItsResult() throws Exception {
+        Game.menu(1);
+        CricketCanvas.screenId = 1002; // the Play menu (the quiz that opens it is QuizTest's)
+        Game.go(Game.DOWN, 1002);
+        Game.go(Game.FIRE, 1004);
+        Game.go(Game.DOWN, 1004);
+        Game.go(Game.FIRE, 1213); // 2 Players, item 2 Teams; the options screen keeps 5 overs
+        List<Integer> fire = Arrays.asList(5, 7, 10, 13, 14, 55, 1007, 1213, 1218, 1221, 1223, 1912, 1913, 1914, 1915, 2002, 2003, 2004, 2107, 2111);
+        Set<Integer> seen = new HashSet<Integer>();
+        int[] overEnds = new int[4]; // by GameState.inningsNumber
+        int extras1 = 0, shots = 0, last = 0;
+        long end = System.currentTimeMillis() + 5 * 60000;
+        for (int s; (s = CricketCanvas.screenId) < 2101 || s > 2103; Game.frames(1)) {
+            assertTrue("match unfinished on screen " + s + ", seen " + seen, System.currentTimeMillis() < end);
+            assertTrue("overs " + GameState.overs, GameState.overs <= 5);
+            if (GameState.inningsNumber == 1) {
+                extras1 = GameState.extras; // the innings change clears the first innings' extras
+            }
+            if (s != last) {
+                overEnds[GameState.inningsNumber] += s == 10 ? 1 : 0;
+                last = s;
+                seen.add(s);
+                if (s == 5 || s == 1213) {
+                    Game.frames(2); // look before pressing: 5 turns into the end of over 10 on its first frame
+                    continue;
+                }
+            }
+            if (s == 1217) {
+                key(s, Game.LSK); // fire marks a player; the left soft key takes the first eleven
+            } else if (s == 6 && !GameState.aimLocked) {
+                key(s, '5'); // aim, and pitch it where the target first shows
+                key(s, '5');
+            } else if (s == 8 && (!CricketCanvas.altLayout || GameState.overs == 0) && !GameState.shotChosen
+                    && GameState.ballInPlay && GameState.deliveryStage < 2 && GameState.ballY >= 212) {
+                key(s, "346789".charAt(shots++ % 6)); // a shot as the ball arrives; the first innings leaves all after over 1
+            } else if (s == 1225) {
+                key(s, '5');
+            } else if (fire.contains(s)) {
+                key(s, Game.FIRE);
+            }
+        }
+        assertTrue("innings change and match summary, seen " + seen, seen.containsAll(Arrays.asList(601, 1225, 602, 607)));
+        assertEquals(5, GameState.totalOvers);
+        assertFalse("second innings", CricketCanvas.altLayout);
+        int first = GameState.target - 1, second = GameState.runs, overs1 = GameState.firstInningsOvers;
+        assertEquals("first innings runs", first, sum(GameState.battingStats, 0) + extras1);
+        assertEquals("second innings runs", second, sum(GameState.battingStatsLive, 0) + GameState.extras);
+        assertEquals("first innings wickets", GameState.firstInningsWickets, outs(GameState.outStatus));
+        assertEquals("second innings wickets", GameState.wickets, outs(GameState.outStatusLive));
+        assertTrue("first innings 5 overs or all out", overs1 == 5 && GameState.firstInningsBalls == 0 || GameState.firstInningsWickets == 10);
+        assertTrue("second innings over", GameState.overs == 5 || GameState.wickets == 10 || second > first);
+        assertEquals("overs bowled, first innings", overs1, sum(GameState.bowlingStats, 0));
+        assertEquals("overs bowled, second innings", GameState.overs, sum(GameState.bowlingStatsLive, 0));
+        assertEquals("end-of-over screens, first innings", overs1 - (GameState.firstInningsBalls == 0 && overs1 > 0 ? 1 : 0), overEnds[1]);
+        assertEquals("end-of-over screens, second innings", GameState.overs - (GameState.balls == 0 && GameState.overs > 0 ? 1 : 0), overEnds[2]);
+        String winner = second > first ? GameState.awayTeam : second < first ? GameState.homeTeam : "";
+        assertEquals("winner", winner, GameState.winnerName);
+        assertEquals("result screen", winner.isEmpty() ? 2102 : 2101, CricketCanvas.screenId);
+        assertTrue("man of the match " + GameState.manOfMatchName, Arrays.asList(GameState.homeNames).contains(GameState.manOfMatchName)
+                || Arrays.asList(GameState.awayNames).contains(GameState.manOfMatchName));
+        assertTrue("shots played", shots > 0);
+        assertNotEquals("two sides", GameState.homeTeam, GameState.awayTeam);
+        System.out.println(GameState.homeTeam + " " + first + "/" + GameState.firstInningsWickets + ", " + GameState.awayTeam + " " + second + "/"
+                + GameState.wickets + " (" + GameState.overs + "." + GameState.balls + "): " + GameState.winnerName + " won, man of the match "
+                + GameState.manOfMatchName + ", " + shots + " shots, screens " + seen);
+    }
+
+    /** Presses a key on the event thread, between two paints as a phone delivers keys, if the screen is still `screen`. */
+    private static void key(int screen, int key) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Game.cricket.display.callSerially(() -> {
+            if (CricketCanvas.screenId == screen) {
+                Game.press(key);
+            }
+            done.countDown();
+        });
+        assertTrue("key " + key + " delivered", done.await(Game.TIMEOUT, TimeUnit.MILLISECONDS));
+    }
+
+    private static int sum(int[][] figures, int column) {
+        int n = 0;
+        for (int[] f : figures) {
+            n += f[column];
+        }
+        return n;
+    }
+
+    private static int outs(byte[] status) {
+        int n = 0;
+        for (byte b : status) {
+            n += b == 2 ? 1 : 0;
+        }
+        return n;
     }
 
     /** Balls bowled, runs and wickets folded into one number that any delivery changes. */
