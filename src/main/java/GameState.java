@@ -746,6 +746,11 @@ public final class GameState {
             endInnings();
             return;
         }
+        // The end of an over is shown at once, so no key pressed on screen 5 before its next
+        // frame can bowl past it.
+        if (overComplete && CricketCanvas.screenId == 5) {
+            CricketCanvas.screenId = 10;
+        }
         ballOutcome = 0;
         runUpDistance = 120;
         aimStarted = aimLocked = false;

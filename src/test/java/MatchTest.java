@@ -120,12 +120,13 @@ public class MatchTest {
         Set<Integer> seen = new HashSet<Integer>();
         int[] overEnds = new int[4]; // by GameState.inningsNumber
         int extras1 = 0, shots = 0, last = 0;
-        long end = System.currentTimeMillis() + 5 * 60000;
+        long end = System.currentTimeMillis() + 6 * 60000;
         for (int s; (s = CricketCanvas.screenId) < 2101 || s > 2103; Game.frames(1)) {
             assertTrue("match unfinished on screen " + s + ", seen " + seen, System.currentTimeMillis() < end);
             assertTrue("overs " + GameState.overs, GameState.overs <= 5);
+            int extras = GameState.extras; // read before the innings number, which the innings change sets first
             if (GameState.inningsNumber == 1) {
-                extras1 = GameState.extras; // the innings change clears the first innings' extras
+                extras1 = extras; // the innings change clears the first innings' extras
             }
             if (s != last) {
                 overEnds[GameState.inningsNumber] += s == 10 ? 1 : 0;
