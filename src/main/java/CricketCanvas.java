@@ -1078,7 +1078,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							store.closeRecordStore();
 						} catch (Exception ex) {
 						}
-						// Item 1 opens quick play (1003, slot 2), item 2 the tournament (1004, slot 3).
+						// Item 1 opens quick play (1003, slot 2), item 2 the two-player game (1004, slot 3).
 						screenId = 1001 + gameStage;
 					}
 					selectedIndex = 1;
