@@ -2585,7 +2585,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// A won match offers the online score submission first; its NO opens
 						// the scorecards.
 						screenId = 2500;
-						fpsTarget = 72;
 						lastInput = 0;
 						warningShown = 1;
 						warningDone = true;
