@@ -5514,7 +5514,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     /**
      * gameStrings[screenId - 1000] holds the title at 0, items from 1, and the left and right
-     * soft-key labels as the last two entries; screen 1004 reuses the entries of 1003.
+     * soft-key labels as the last two entries; each menu screen, 1004 included, reads its own group.
      */
     private void paintMenu(Graphics g)
     {

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
  * index k (1..255) is colour k - 1 of the chosen palette.</li>
  * <li>Palette ("loadingpal", "teampal", ...): unsigned byte palette count N, unsigned byte colours
  * per palette C, then N * C colours of three bytes each (red, green, blue).</li>
- * <li>Frame table ("frames"): unsigned short frame count, then per frame 12 bytes: sprite slot
+ * <li>Frame table ("frames"): unsigned short frame count, then per frame 14 bytes: sprite slot
  * (unsigned byte, 255 for none), source x and y, width and height (unsigned shorts, the area of
  * the slot's image holding the frame), anchor x and y (signed bytes, the point of the frame that
  * lands on the drawn position) and a placeholder colour (three bytes, red, green, blue).</li>
