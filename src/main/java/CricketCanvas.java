@@ -723,6 +723,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     gameState.paintManOfMatch(g);
                     return;
                 case 608:
+                    // rainTimer counts the frames of the break.
+                    GameState.rainTimer++;
                     drawAdjourned(g);
                     return;
                 // All of these menu states share one painter, which tells them apart by screenId.
@@ -3568,8 +3570,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     /** Adjournment splash shown when rain stops the match. */
     private static void drawAdjourned(Graphics g) {
-        // Once the timer passes 50, the splash ends: state is reset and a new match starts on
-        // screen 5.
+        // Once the timer passes 50, the splash ends: the ball is cleared and the same match goes
+        // on from screen 5.
         if (GameState.rainTimer > 50) {
             GameState.difficulty = 0;
             GameState.rainFrame = 0;

@@ -38,6 +38,8 @@ public final class GameState {
     private static int cpuShot = 7;
     private static int cpuTiming = 3;
     private static boolean pendingOverEnd;
+    /** Rain has stopped play once in this match. */
+    private static boolean rainFell;
     private static int overStartRuns;
     private static int screenTimer;
     private static int resultScreen = 2101;
@@ -536,6 +538,7 @@ public final class GameState {
         resultStage = 0;
         resultTimer = 0;
         newInnings = true;
+        rainFell = false;
         winnerName = "";
         CricketCanvas.altLayout = true;
         if (canvas != null) {
@@ -599,6 +602,10 @@ public final class GameState {
         partnerSlot = batsmanTwo;
         groundOffsetX = groundIndex * 248;
         resetState();
+        // After rain at an over's end, the end of that over follows.
+        if (pendingOverEnd) {
+            setupDelivery();
+        }
     }
 
     private static byte[] bowlingRoles() {
@@ -738,6 +745,15 @@ public final class GameState {
      */
     public void setupDelivery() {
         if (pendingOverEnd) {
+            // Between two overs rain may stop play, once a match: the adjourned screen (608)
+            // shows, and start() closes the over when play resumes.
+            if (!rainFell && !inningsComplete() && rand(40) == 0) {
+                rainFell = true;
+                rainTimer = 0;
+                resumeMatch();
+                CricketCanvas.screenId = 608;
+                return;
+            }
             pendingOverEnd = false;
             overComplete = true;
         }
@@ -875,12 +891,13 @@ public final class GameState {
     }
 
     /**
-     * Play goes on after the rain: the adjourned screen's counters are cleared.
+     * Clears the rain's flash and scroll on the adjourned screen (608): when rain stops play, and on
+     * every frame of the break on hard, where the break then runs on rainTimer alone.
      */
     public static void resumeMatch() {
-        rainTimer = 0;
         rainFrame = 0;
         rainFlash = false;
+        scrollOffset = 0;
     }
 
     /**

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +73,32 @@ public class MatchTest {
             Game.press(++n % 2 == 0 ? '8' : Game.FIRE);
             Thread.sleep(70);
         }
+    }
+
+    @Test
+    public void rainAtAnOversEndAdjournsPlayThenTheSameMatchGoesOn() throws Exception {
+        quickPlay();
+        GameState.balls = 5; // the over's last ball is next
+        Random dice = CricketCanvas.random;
+        CricketCanvas.random = new Random() { // rain's chance, drawn as the next ball is readied, comes up
+            public int nextInt() {
+                return Arrays.toString(new Throwable().getStackTrace()).contains("setupDelivery") ? 0 : super.nextInt();
+            }
+        };
+        long end = System.currentTimeMillis() + Game.TIMEOUT;
+        int n = 0;
+        try {
+            for (int s; (s = CricketCanvas.screenId) != 608; Thread.sleep(70)) {
+                assertTrue("no rain, screen " + s, System.currentTimeMillis() < end);
+                key(s, ++n % 2 == 0 ? '8' : Game.FIRE);
+            }
+        } finally {
+            CricketCanvas.random = dice;
+        }
+        assertEquals(1, GameState.overs);
+        int[] stood = match();
+        Game.screen(10); // the break ends by itself, then the over's end shows
+        assertArrayEquals(stood, match());
     }
 
     @Test
@@ -203,6 +230,11 @@ public class MatchTest {
             n += b == 2 ? 1 : 0;
         }
         return n;
+    }
+
+    private static int[] match() {
+        return new int[] {GameState.runs, GameState.wickets, GameState.overs, GameState.balls, GameState.inningsNumber, GameState.striker,
+            GameState.batsmanOne, GameState.batsmanTwo, GameState.currentBowler};
     }
 
     /** Balls bowled, runs and wickets folded into one number that any delivery changes. */
