@@ -1231,7 +1231,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						if (keyCode == -6 || keyCode == -5) {
 							GameState.groundIndex = 1;
 							screenId = 1217;
-							GameState.difficulty = optionValues[1];
+							GameState.difficulty = optionValues[1] - 1;
 							// The total is five balls per option step; for example, option 2 gives
 							// 10 balls.
 							GameState.totalOvers = 5 * optionValues[2];

@@ -100,7 +100,10 @@ public final class GameState {
 
     // ---- match set-up ----
     public static int totalOvers = 5;
-    public static int difficulty = 1;
+    /**
+     * 0 Easy, 1 Medium, 2 Hard: the options screen's value less one, as pitchType.
+     */
+    public static int difficulty = 0;
     public static int pitchType = 0;
     public static int groundIndex = 0;
     public static int groundOffsetX = 0;
@@ -380,7 +383,7 @@ public final class GameState {
             homeTeam = CricketCanvas.teamCodes[0];
             awayTeam = CricketCanvas.teamCodes[1];
             totalOvers = 5;
-            difficulty = 1;
+            difficulty = 0;
             pitchType = 0;
             groundIndex = 0;
             groundOffsetX = 0;
@@ -892,7 +895,8 @@ public final class GameState {
 
     /**
      * Clears the rain's flash and scroll on the adjourned screen (608): when rain stops play, and on
-     * every frame of the break on hard, where the break then runs on rainTimer alone.
+     * every frame of the break while difficulty is 3, a value above Hard (2) that the options never
+     * set; the break then runs on rainTimer alone.
      */
     public static void resumeMatch() {
         rainFrame = 0;

@@ -123,10 +123,16 @@ public class MatchTest {
     @Test
     public void twoPlayersNewMatchGoesThroughTossAndBowlerToPlay() throws Exception {
         Game.menu(1);
+        CricketCanvas.screenId = 1007; // the options screen: Difficulty, right twice to Hard
+        CricketCanvas.selectedIndex = 2;
+        Game.press(-4);
+        Game.press(-4);
+        Game.go(Game.FIRE, 1217);
         CricketCanvas.screenId = 1002;
         Game.go(Game.DOWN, 1002);
         Game.go(Game.FIRE, 1004);
         Game.go(Game.FIRE, 1219);
+        assertEquals("Hard", new String(CricketCanvas.gameStrings[11][GameState.difficulty + 1])); // as drawMatchDetails reads it
         Game.go('5', 1221);
         Game.go(Game.FIRE, 1223);
         Game.go(Game.FIRE, 2002);
