@@ -6687,7 +6687,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
   }
 
   // reads the ranking table from record 1 of "ranking", writing the current table first if the store is empty
-  private static void loadRanking() {
+  static void loadRanking() {
     try {
       RecordStore store = RecordStore.openRecordStore("ranking", true);
       // A new store gets the current table as its first record, so record 1 exists before it is

@@ -858,6 +858,8 @@ public final class GameState {
         }
         try {
             if (home >= 0 && away >= 0) {
+                // The stored table, which a fresh launch has not read yet, takes this match's result.
+                CricketCanvas.loadRanking();
                 if (result == 0) {
                     CricketCanvas.playerStats[home][2]++;
                     CricketCanvas.playerStats[away][2]++;

@@ -114,6 +114,7 @@ public class MenuTest {
         for (byte[] row : CricketCanvas.playerStats) {
             Arrays.fill(row, (byte) 0);
         }
+        CricketCanvas.saveRanking(); // an empty table in the store too
         GameState.homeTeam = "Ind"; // index 2
         GameState.awayTeam = "Pak"; // index 4
         GameState.target = 120;
@@ -126,6 +127,15 @@ public class MenuTest {
         assertArrayEquals("Ind won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.playerStats[2]);
         assertArrayEquals("Pak won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.playerStats[4]);
         assertArrayEquals(new byte[3], CricketCanvas.playerStats[0]);
+
+        Game.go(Game.FIRE, 1001);
+        for (byte[] row : CricketCanvas.playerStats) {
+            Arrays.fill(row, (byte) 0); // as a fresh launch leaves the table
+        }
+        endMatch(80);
+        Game.go(Game.FIRE, 1500);
+        Game.frames(3);
+        assertArrayEquals("the stored results and this match", new byte[] {2, 1, 1}, CricketCanvas.playerStats[2]);
     }
 
     private static void endMatch(int runs) {
