@@ -575,6 +575,10 @@ public final class GameState {
         if (inningsNumber == 1 && overs == 0 && balls == 0) {
             battingFirst = cpuBatting == 0;
         }
+        // A continued one-player match puts back the side that was batting when it was saved.
+        if (CricketCanvas.gameStage != 3) {
+            cpuBatting = (inningsNumber == 1) == battingFirst ? 0 : 1;
+        }
         if (batsmanOne < 0 || batsmanOne > 10) {
             batsmanOne = 0;
         }

@@ -25,6 +25,9 @@ public class MatchTest {
         Game.frames(5);
         GameState.runs = 37;
         GameState.wickets = 2;
+        GameState.inningsNumber = 2; // the second innings, the computer chasing the player's total
+        GameState.target = 60;
+        GameState.cpuBatting = 1;
         String home = GameState.homeTeam, away = GameState.awayTeam;
         int overs = GameState.totalOvers;
         Game.go(Game.RSK, 1000);
@@ -34,7 +37,7 @@ public class MatchTest {
 
         GameState.homeTeam = "X";
         GameState.awayTeam = "Y";
-        GameState.runs = GameState.wickets = GameState.totalOvers = 0;
+        GameState.runs = GameState.wickets = GameState.totalOvers = GameState.cpuBatting = 0; // cpuBatting as a fresh launch leaves it
         CricketCanvas.screenId = 1002;
         CricketCanvas.selectedIndex = 1;
         Game.go(Game.FIRE, 1003);
@@ -47,6 +50,7 @@ public class MatchTest {
         assertEquals(37, GameState.runs);
         assertEquals(2, GameState.wickets);
         assertEquals(overs, GameState.totalOvers);
+        assertEquals("the computer bats on", 1, GameState.cpuBatting);
     }
 
     @Test
