@@ -124,8 +124,8 @@ public final class QuizCanvas extends Canvas implements Runnable
 		{
 			if (running)
 			{
-				// Capped at 40; the views only use frames 0-39.
-				if(frame < 40) frame++;
+				// Capped at 39, the last frame the views draw; the result page stays from frame 20.
+				if(frame < 39) frame++;
 				
 				try{  synchronized (this)
 					{

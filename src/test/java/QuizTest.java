@@ -4,6 +4,8 @@ import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /** The ten-question quiz that unlocks the Play menu, and the question bank it reads. */
@@ -16,6 +18,15 @@ public class QuizTest {
             assertEquals(q, quiz.questionNum);
             answer(quiz, QuizCanvas.rightOption);
             Game.waitFor("RIGHT ANSWER page", () -> quiz.state == 1 && "NEXT".equals(quiz.leftLabel));
+            if (q == 1) { // the page is still drawn once its frames have run out
+                Game.waitFor("the page's last frame", () -> quiz.frame >= 39);
+                Thread.sleep(100);
+                Image page = Image.createImage(240, 320);
+                quiz.paint(page.getGraphics());
+                int[] pixel = new int[1];
+                page.getRGB(pixel, 0, 1, 5, 5, 1, 1);
+                assertEquals("result page background", 0x124386, pixel[0] & 0xffffff);
+            }
             quiz.keyPressed(Game.FIRE);
             if (q < 10) {
                 assertEquals("still in the quiz", 3000, CricketCanvas.screenId);
