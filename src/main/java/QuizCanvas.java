@@ -493,12 +493,12 @@ public final class QuizCanvas extends Canvas implements Runnable
      */
     private  String[] loadMessage( int pos,int p2)
     {
-    	// Returns null or a partly filled array if reading fails.
+    	// Returns null if reading fails, so a question is taken whole or not at all.
     	String data[] = null;
 		if(bankCount == 0) bankCount = 1;
+		DataInputStream dataInputStream = null;
         try
         {
-			DataInputStream dataInputStream;
 			// The resource name is p2 as a decimal string, not bankCount.
 			dataInputStream = new DataInputStream(getClass().getResourceAsStream(""+p2));
 			dataInputStream.skipBytes(0);
@@ -519,12 +519,16 @@ public final class QuizCanvas extends Canvas implements Runnable
 			{
 				data[k] = dataInputStream.readUTF();
 			}
-			dataInputStream.close();
         }
 		catch(Exception e)
 		{
+			data = null;
 			System.out.println("error in read message _var");
 			e.printStackTrace();
+		}
+		finally
+		{
+			try{ if(dataInputStream != null) dataInputStream.close();}catch(Exception e){}
 		}
 		return data;
 	}
@@ -598,7 +602,7 @@ public final class QuizCanvas extends Canvas implements Runnable
     	catch(Exception e)
     	{
 			e.printStackTrace();
-			System.out.println("process_question_var   "+e+"   var_count   ::  "+countQue+"    msg_var    "+msg_var.length);
+			System.out.println("process_question_var   "+e+"   var_count   ::  "+countQue+"    msg_var    "+(msg_var == null ? 0 : msg_var.length));
 			return;
 		}
     }
@@ -616,12 +620,13 @@ public final class QuizCanvas extends Canvas implements Runnable
     }
 
 	/**
-	 * Clearing thread makes run() exit; showNotify starts a fresh one.
+	 * Clearing thread and waking it makes run() exit; showNotify starts a fresh one.
 	 */
 	public final void hideNotify()
 	{
 		running = false;
 		thread  = null;
+		synchronized (this){ notify();}
 	}
 	
 	public final void showNotify()
