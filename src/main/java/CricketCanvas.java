@@ -298,7 +298,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 
     /**
      * Sends one SMS holding the form fields. On success or on any exception it clears the form,
-     * sets screenId to 3500 and shows the menu screen.
+     * sets screenId to 3500 and shows the menu screen; after an exception a "fail" alert comes first.
      */
     private void sendEntry() {
         try {
@@ -348,15 +348,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             cricket.display.setCurrent(cricket.menuScreen);
         } catch (Exception e) {
             alert = new Alert("fail", "fail", null, AlertType.WARNING);
-            cricket.display.setCurrent(alert);
             e.printStackTrace();
             System.out.println("erro in SMS ");
+            if (messageConn != null) {
+                try {
+                    messageConn.close();
+                } catch (IOException ioe) {
+                }
+            }
             screenId = 3500;
             resultCode = 3;
             nameField.setString("");
             phoneField.setString("");
             ageField.setString("");
-            cricket.display.setCurrent(cricket.menuScreen);
+            // The alert shows first and then gives way to the menu screen.
+            cricket.display.setCurrent(alert, cricket.menuScreen);
         }
     }
 
