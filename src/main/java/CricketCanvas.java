@@ -4763,11 +4763,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             storestring = new String(buffer);
             recordstore.setRecord(45, storestring.getBytes(), 0, storestring.getBytes().length);
-            recordstore.closeRecordStore();
         } catch (Exception ex) {
-            // The store is not closed on this path, because closeRecordStore is only reached when
-            // every write succeeds.
             System.out.println(new StringBuffer().append("Err in saveTwoP : ").append(ex).toString());
+        } finally {
+            // Closed on every path, so the next save's deleteSaveGame finds the store closed.
+            try {
+                recordstore.closeRecordStore();
+            } catch (Exception ex) {
+            }
         }
     }
 
@@ -6694,8 +6697,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   // reads the ranking table from record 1 of "ranking", writing the current table first if the store is empty
   static void loadRanking() {
+    RecordStore store = null;
     try {
-      RecordStore store = RecordStore.openRecordStore("ranking", true);
+      store = RecordStore.openRecordStore("ranking", true);
       // A new store gets the current table as its first record, so record 1 exists before it is
       // read.
       if (store.getNumRecords() == 0) {
@@ -6728,9 +6732,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         playerStats[team][1] = (byte) second;
         playerStats[team][2] = (byte) third;
       }
-      store.closeRecordStore();
     } catch (Exception e) {
       // the table keeps its current values
+    } finally {
+      try {
+        store.closeRecordStore();
+      } catch (Exception e) {
+      }
     }
   }
 
@@ -6768,9 +6776,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
           } else {
             store.setRecord(1, bytes, 0, bytes.length);
           }
-          store.closeRecordStore();
         } catch (Exception e) {
           // saving is skipped on failure
+        } finally {
+          store.closeRecordStore();
         }
       } catch (RecordStoreNotFoundException e) {
         // nothing to save to
