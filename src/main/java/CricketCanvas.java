@@ -629,7 +629,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     g.setColor(16777215);
                     g.fillRect(0, 0, 240, 320);
                     drawGreenText("Do you want to", (240 - "Do you want to".length() * 10) / 2, 136, g);
-                    drawGreenText("enable sound?", (240 - "enable sound".length() * 10) / 2, 148, g);
+                    drawGreenText("enable sound?", (240 - "enable sound?".length() * 10) / 2, 148, g);
                     drawGreenText("YES", 7, 308, g);
                     drawGreenText("NO", 240 - "NO".length() * 10 - 7, 308, g);
                     return;
@@ -2556,8 +2556,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.setupDelivery();
 	
 					// screenId was set to 5 just above, so these only take effect if setupDelivery
-					// moved it to a result screen. They then mark that the pending popup is shown
-					// there first.
+					// moved it to a result screen. The reset below clears the mark again; the result
+					// screens draw no popup for it, so their first key goes on with the result.
 					if (screenId == 2101) GameState.popupType = 5;
 					if (screenId == 2103) GameState.popupType = 6;
 				}
@@ -6629,6 +6629,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
 
         if (GameState.bowlingStatsLive[k][0] >= GameState.totalOvers / 5) {
+          this.drawSmallFontOrange("" + GameState.homeNames[k], 5, i + 26 + 13 * j + 2, g, 0);
           this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
           for (int m = 2; m < 5; m++) {
             this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
