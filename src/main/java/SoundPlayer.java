@@ -64,7 +64,7 @@ public final class SoundPlayer
 	}
 	/**
 	 * Silent unless soundEnabled is 1; the previously started player is stopped first, so only one
-	 * sound plays at a time.
+	 * sound plays at a time, and the new one starts from the beginning of its media.
 	 */
 	public final void play(int bgid)
 	{
@@ -73,6 +73,7 @@ public final class SoundPlayer
 			if(midlet.soundEnabled==1)
 			{
 				stop2();
+				bgm[bgid].setMediaTime(0);
 				bgm[bgid].start();
 				bgmIndex = bgid;
 			}

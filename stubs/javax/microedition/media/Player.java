@@ -22,4 +22,6 @@ public interface Player {
     int getState();
 
     void setLoopCount(int count);
+
+    long setMediaTime(long now);
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the Mobile Media API stand-in (see Manager): a player that moves through the JSR 135
- * states (UNREALIZED, REALIZED, PREFETCHED, STARTED) as it is told and plays nothing.
+ * states (UNREALIZED, REALIZED, PREFETCHED, STARTED) as it is told, keeps the play position it is
+ * given and plays nothing.
  */
 package javax.microedition.media;
 
@@ -9,6 +10,7 @@ final class SilentPlayer implements Player {
     private final int length;
     private int state = UNREALIZED;
     private int loopCount = 1;
+    private long mediaTime;
 
     SilentPlayer(String contentType, int length) {
         this.contentType = contentType;
@@ -49,7 +51,15 @@ final class SilentPlayer implements Player {
         loopCount = count;
     }
 
+    /** Moves the play position (microseconds); a negative time means the start. */
+    public long setMediaTime(long now) {
+        if (state == UNREALIZED) {
+            throw new IllegalStateException("not realized");
+        }
+        return mediaTime = Math.max(0, now);
+    }
+
     public String toString() {
-        return contentType + " (" + length + " bytes, loops " + loopCount + ", state " + state + ")";
+        return contentType + " (" + length + " bytes, loops " + loopCount + ", state " + state + ", at " + mediaTime + " us)";
     }
 }
