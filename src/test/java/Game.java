@@ -1,6 +1,8 @@
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
@@ -78,6 +80,15 @@ final class Game {
     static void show(Displayable d) throws InterruptedException {
         cricket.display.setCurrent(d);
         waitFor("display to show " + d, () -> cricket.display.getCurrent() == d && d.isShown());
+        // The emulator queues the hideNotify of what was shown (d itself when it already was) behind
+        // its own show event; two rounds through the event queue let both run before the test goes on.
+        for (int round = 0; round < 2; round++) {
+            CountDownLatch done = new CountDownLatch(1);
+            cricket.display.callSerially(done::countDown);
+            if (!done.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
+                throw new AssertionError("event queue stuck");
+            }
+        }
     }
 
     static void press(int key) {
