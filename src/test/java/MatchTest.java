@@ -156,6 +156,7 @@ public class MatchTest {
         List<Integer> fire = Arrays.asList(5, 7, 10, 13, 14, 55, 1007, 1213, 1218, 1221, 1223, 1912, 1913, 1914, 1915, 2002, 2003, 2004, 2107, 2111);
         Set<Integer> seen = new HashSet<Integer>();
         int[] overEnds = new int[4]; // by GameState.inningsNumber
+        int chaseOverEnd = 0; // score() at the second innings' last end-of-over screen
         int extras1 = 0, shots = 0, last = 0;
         long end = System.currentTimeMillis() + 6 * 60000;
         for (int s; (s = CricketCanvas.screenId) < 2101 || s > 2103; Game.frames(1)) {
@@ -167,6 +168,7 @@ public class MatchTest {
             }
             if (s != last) {
                 overEnds[GameState.inningsNumber] += s == 10 ? 1 : 0;
+                chaseOverEnd = s == 10 && GameState.inningsNumber == 2 ? score() : chaseOverEnd;
                 last = s;
                 seen.add(s);
                 if (s == 5 || s == 1213) {
@@ -201,7 +203,9 @@ public class MatchTest {
         assertEquals("overs bowled, first innings", overs1, sum(GameState.bowlingStats, 0));
         assertEquals("overs bowled, second innings", GameState.overs, sum(GameState.bowlingStatsLive, 0));
         assertEquals("end-of-over screens, first innings", overs1 - (GameState.firstInningsBalls == 0 && overs1 > 0 ? 1 : 0), overEnds[1]);
-        assertEquals("end-of-over screens, second innings", GameState.overs - (GameState.balls == 0 && GameState.overs > 0 ? 1 : 0), overEnds[2]);
+        // a wide or no-ball after the last over's end screen may finish the chase with no legal ball bowled
+        boolean playedOn = chaseOverEnd / 100000 == GameState.overs * 6 && chaseOverEnd != score();
+        assertEquals("end-of-over screens, second innings", GameState.overs - (GameState.balls == 0 && GameState.overs > 0 && !playedOn ? 1 : 0), overEnds[2]);
         String winner = second > first ? GameState.awayTeam : second < first ? GameState.homeTeam : "";
         assertEquals("winner", winner, GameState.winnerName);
         assertEquals("result screen", winner.isEmpty() ? 2102 : 2101, CricketCanvas.screenId);
