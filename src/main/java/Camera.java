@@ -28,7 +28,7 @@ public final class Camera {
     /**
      * Sets the point to glide to; update() moves there a step at a time.
      */
-    public void setPosition(int x, int y) {
+    public void setTarget(int x, int y) {
         targetX = x;
         targetY = y;
     }

@@ -530,7 +530,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 2:
                     try {
                         app.update();
-                        GameState.renderer.drawFrames(0, 400);
+                        GameState.renderer.drawGround(0, 400);
                         // Frames 0 to 33 play once, then the last four loop. For example,
                         // frameCounter 40 gives 549 + 34 + 0 = 583, and 41 gives 584.
                         GameState.renderer.drawFrame(57, 650, 549 + (frameCounter < 34 ? frameCounter : 34 + frameCounter % 4), 0);
@@ -898,7 +898,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				selectedIndex = 1;
 				screenId = 1000;
-				app.stop2();
+				app.stop();
 			}
 			// States whose case ends in break hand the key on to handleKey below.
 			switch (screenId) {
@@ -906,7 +906,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -6 && keyCode != -5) {
 					return;
 				}
-				app.stop2();
+				app.stop();
 				animFrame2 = 0;
 				screenId = 1001;
 				return;
@@ -976,7 +976,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								warningDone = true;
 								screenId = pitchStage;
 							}
-							app.stop2();
+							app.stop();
 							return;
 						}
 						if (selectedIndex == 2) {
@@ -1026,7 +1026,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								app.play(0);
 								return;
 							}
-							app.stop2();
+							app.stop();
 							return;
 						}
 						runStage = 1001;
@@ -1126,7 +1126,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					menuRefresh = true;
 					needsRefresh = true;
 					screenId = 1008;
-					app.stop2();
+					app.stop();
 					app.play(10);
 					pendingScreen = 5;
 					// Packs the chosen slots into the first fielder entries in slot order. For
@@ -1180,7 +1180,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
-							app.stop2();
+							app.stop();
 							app.play(10);
 							pendingScreen = 5;
 							int filled = 0;
@@ -1433,7 +1433,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					menuRefresh = true;
 					needsRefresh = true;
 					screenId = 1008;
-					app.stop2();
+					app.stop();
 					app.play(10);
 					pendingScreen = 5;
 					gameState.start();
@@ -1673,7 +1673,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
-							app.stop2();
+							app.stop();
 							app.play(10);
 							pendingScreen = 5;
 							gameState.start();
@@ -1713,7 +1713,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						menuRefresh = true;
 						needsRefresh = true;
 						screenId = 1008;
-						app.stop2();
+						app.stop();
 						app.play(10);
 						pendingScreen = 5;
 						gameState.start();
@@ -1903,7 +1903,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					return;
 				}
-				app.stop2();
+				app.stop();
 				active = false;
 				cricket.quit();
 				return;
@@ -1966,14 +1966,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						if (runStage == 1000) {
 							runStage = 1000;
 							screenId = 5;
-							app.stop2();
+							app.stop();
 						} else {
 							runStage = 1000;
 							GameState.loadingStep = 0;
 							menuRefresh = true;
 							needsRefresh = true;
 							screenId = 1008;
-							app.stop2();
+							app.stop();
 							app.play(10);
 							pendingScreen = 5;
 						}
@@ -2036,14 +2036,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							if (runStage == 1000) {
 								runStage = 1000;
 								screenId = 5;
-								app.stop2();
+								app.stop();
 							} else {
 								runStage = 1000;
 								GameState.loadingStep = 0;
 								menuRefresh = true;
 								needsRefresh = true;
 								screenId = 1008;
-								app.stop2();
+								app.stop();
 								app.play(10);
 								pendingScreen = 5;
 							}
@@ -2164,7 +2164,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	switch (screenId) {
 		case 5:
 			if (((keyCode == 53) || (keyCode == -5)) && (!GameState.ballInPlay)) {
-				app.stop2();
+				app.stop();
 	
 				// The unsigned shift keeps the value non-negative, so the remainder is 0..14 and
 				// the target lands 1..15 right of pitchX. The same applies below, placing targetY
@@ -2378,7 +2378,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				gameState.resetState();
 				screenId = ((GameState.cpuBatting == 0) && (gameStage == 2))?(5):(2002);
 	
-				if (screenId == 5) app.stop2();
+				if (screenId == 5) app.stop();
 				gameState.setupDelivery();
 	
 				// In this mode the bowling end alternates every over.
@@ -2479,7 +2479,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// Outcome 10 goes straight to the next delivery without a result screen.
 					if (GameState.ballOutcome == 10) {
 						screenId = 5;
-						app.stop2();
+						app.stop();
 						gameState.setupDelivery();
 					} else if ((GameState.ballOutcome == 1) || (GameState.ballOutcome == 2) || (GameState.ballOutcome == 3) ||
 							(GameState.ballOutcome == 4) || (GameState.ballOutcome == 6) ||
@@ -2518,7 +2518,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.animTick = 0;
 					gameState.resetState();
 					screenId = 5;
-					app.stop2();
+					app.stop();
 					gameState.setupDelivery();
 				}
 				break;
@@ -2562,7 +2562,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (screenId == 2103) GameState.popupType = 6;
 				}
 			}
-			app.stop2();
+			app.stop();
 			GameState.scrollOffset = 0;
 			GameState.animTick = 0;
 			GameState.popupType = 0;
@@ -2588,7 +2588,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (GameState.resultStage == 0) GameState.resultStage = 1;
 					else {
 						GameState.resultStage = 0;
-						app.stop2();
+						app.stop();
 						savedScreen = 1001;
 						// A won match offers the online score submission first; its NO opens
 						// the scorecards.
@@ -2630,7 +2630,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				oldX = 0;
 				gameState.resetState();
 				screenId = 5;
-				app.stop2();
+				app.stop();
 				gameState.setupDelivery();
 				// An odd run count swaps strike.
 				if (GameState.runsThisBall % 2 == 1) GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
@@ -3605,7 +3605,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
         }
         if (GameState.difficulty == 3) {
-            GameState.resumeMatch();
+            GameState.resetRainAnimation();
         }
         // Both images are centered on the 240x320 screen at (120, 160).
         g.drawImage(backdropImage, 120 - (backdropImage.getWidth() / 2), 160 - (backdropImage.getHeight() / 2), 0);
@@ -3625,7 +3625,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				+ GameState.groundOffsetX ;
 
 		GameState.viewY = 100;
-		GameState.camera.setPosition(
+		GameState.camera.setTarget(
 				GameState.viewX, GameState.viewY);
 		// Event 13 in phase 3 ends the match before anything is drawn for this frame.
 		if (i == 13 && GameState.matchPhase == 3) {
@@ -6374,8 +6374,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.setColor(255, 204, 0);
         // The frame top is i + 23 + 13 * slot, 3 px above the text of that row, and 13 px tall to
         // match the row spacing.
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 13);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
       } else {
         g.setColor(255, 204, 0);
         g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.firstInningsBatsmanOne, 234, 13);
@@ -6536,21 +6536,21 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       if (GameState.wickets + GameState.retiredHurt < 10) {
         if (GameState.outPending == 2) {
           GameState.outStatusLive[GameState.outSlot] = 0;
-          if (GameState.outSlot == GameState.strikerSlot) {
+          if (GameState.outSlot == GameState.batsmanOneSlot) {
             // Slot 15 puts the frame 13 * 15 px below row 0, which is past the eleven rows and the
             // totals line, so it disappears from view.
-            GameState.strikerSlot = 15;
+            GameState.batsmanOneSlot = 15;
           } else {
-            GameState.partnerSlot = 15;
+            GameState.batsmanTwoSlot = 15;
           }
         }
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 13);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
+        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
       } else {
-        if (GameState.outSlot == GameState.strikerSlot) {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.partnerSlot, 234, 12);
+        if (GameState.outSlot == GameState.batsmanOneSlot) {
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 12);
         } else {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.strikerSlot, 234, 12);
+          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 12);
         }
       }
 
@@ -6656,10 +6656,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   public final void hideNotify() {
     // Sound stops whenever the canvas is hidden, whatever screen is showing.
-    app.stop2();
+    app.stop();
     // park a running screen on 1000 and remember it so it can be resumed
     if (screenId < 1000 && screenId >= 5 && screenId != 10) {
-      app.stop2();
+      app.stop();
       savedScreen = screenId;
       screenId = 1000;
       // A parked screen opens with item 1 selected.

@@ -175,8 +175,8 @@ public final class GameState {
     public static int batsmanTwo = 1;
     public static int currentBowler = 0;
     public static int lastBowler = -1;
-    public static int strikerSlot = 0;
-    public static int partnerSlot = 1;
+    public static int batsmanOneSlot = 0;
+    public static int batsmanTwoSlot = 1;
     public static int outSlot = 0;
     public static int outPending = 0;
     public static int cardOffset = 0;
@@ -465,8 +465,8 @@ public final class GameState {
         }
         batsmanOne = striker = 0;
         batsmanTwo = 1;
-        strikerSlot = 0;
-        partnerSlot = 1;
+        batsmanOneSlot = 0;
+        batsmanTwoSlot = 1;
         outSlot = 0;
         outPending = 0;
         lastBowler = -1;
@@ -605,8 +605,8 @@ public final class GameState {
         if (fieldSetting < 0 || fieldSetting > 2) {
             fieldSetting = 0;
         }
-        strikerSlot = batsmanOne;
-        partnerSlot = batsmanTwo;
+        batsmanOneSlot = batsmanOne;
+        batsmanTwoSlot = batsmanTwo;
         groundOffsetX = groundIndex * 248;
         resetState();
         // After rain at an over's end, the end of that over follows.
@@ -757,7 +757,7 @@ public final class GameState {
             if (!rainFell && !inningsComplete() && rand(40) == 0) {
                 rainFell = true;
                 rainTimer = 0;
-                resumeMatch();
+                resetRainAnimation();
                 CricketCanvas.screenId = 608;
                 return;
             }
@@ -809,8 +809,8 @@ public final class GameState {
             batsmanOne = striker = 0;
             batsmanTwo = 1;
             outStatusLive[0] = outStatusLive[1] = 1;
-            strikerSlot = 0;
-            partnerSlot = 1;
+            batsmanOneSlot = 0;
+            batsmanTwoSlot = 1;
             lastBowler = -1;
             overStartRuns = 0;
             battingNames = awayNames;
@@ -904,7 +904,7 @@ public final class GameState {
      * every frame of the break while difficulty is 3, a value above Hard (2) that the options never
      * set; the break then runs on rainTimer alone.
      */
-    public static void resumeMatch() {
+    public static void resetRainAnimation() {
         rainFrame = 0;
         rainFlash = false;
         scrollOffset = 0;
@@ -921,8 +921,7 @@ public final class GameState {
             if (!aimLocked) {
                 if (aimStarted) {
                     // The target sweeps the pitch until the second press locks it.
-                    int t = animTick * 3;
-                    int sweepX = t % 80;
+                    int sweepX = (animTick * 3) % 80;
                     int sweepY = (animTick * 5) % 180;
                     targetX = pitchX - 8 + (sweepX < 40 ? sweepX : 80 - sweepX);
                     targetY = pitchY + (sweepY < 90 ? sweepY : 180 - sweepY);
@@ -1333,13 +1332,13 @@ public final class GameState {
         int[][] bowl = bowlingFigures();
         byte[] status = battingStatus();
         String[] batNames = battingNames;
-        String[] bowlNames = bowlingNames;
+
         int batRuns = 0;
         int extraRuns = 0;
         int wicket = 0;
         int outIndex = striker;
         String how = "";
-        String bowlerName = bowlNames[currentBowler];
+        String bowlerName = bowlingNames[currentBowler];
         switch (deadReason) {
             case DEAD_FOUR:
                 batRuns = 4;
@@ -1420,7 +1419,7 @@ public final class GameState {
         }
         partnershipRuns += total;
         int overIndex = overs < overRuns[inn].length ? overs : overRuns[inn].length - 1;
-        overRuns[inn][overIndex] += (byte) total;
+        overRuns[inn][overIndex] += total;
         if (legal) {
             balls++;
             partnershipBalls++;
@@ -1471,8 +1470,8 @@ public final class GameState {
                 newBatsmanText = "All out";
             }
         }
-        strikerSlot = batsmanOne;
-        partnerSlot = batsmanTwo;
+        batsmanOneSlot = batsmanOne;
+        batsmanTwoSlot = batsmanTwo;
         if (powerPlayActive == 1) {
             powerPlayActive = 0;
             powerPlaysUsed++;
@@ -1541,7 +1540,8 @@ public final class GameState {
     private static int dist(int x1, int y1, int x2, int y2) {
         int dx = x1 - x2;
         int dy = y1 - y2;
-        return (int) Math.sqrt((double) (dx * dx + dy * dy));
+        return (int) Math.sqrt(dx * dx + dy * dy);
+
     }
 
     // =====================================================================================
@@ -1656,7 +1656,7 @@ public final class GameState {
 
     private void paintPitchView(Graphics g, int id) {
         renderer.reset(0, 0);
-        renderer.drawFrames(0, 400);
+        renderer.drawGround(0, 400);
         renderer.setOffset(0, 0);
         g.setClip(0, 0, 240, 320);
         // the pitch strip and the creases
@@ -1730,9 +1730,9 @@ public final class GameState {
         if (follow && ballInPlay) {
             int wx = fieldScreenX(bx / FP) - 120;
             int wy = fieldScreenY(by / FP) - 175;
-            camera.setPosition(wx / 2, wy / 2);
+            camera.setTarget(wx / 2, wy / 2);
         } else {
-            camera.setPosition(0, 0);
+            camera.setTarget(0, 0);
         }
         camera.update();
         int cx = 120 - camera.x;

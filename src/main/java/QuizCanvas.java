@@ -45,19 +45,19 @@ public final class QuizCanvas extends Canvas implements Runnable
 
 	public static Random rand;
 	public static int[] quePos = new int[20];
-	public static int bankCount = 0;
+	public static int bankNumber = 0;
 	/**
-	 * used to keep count of questions.
+	 * Position in quePos of the current question (wraps 0-19).
 	 */
-	public static int countQue = 0;
+	public static int queIndex = 0;
 	/**
 	 * for right answer 
 	 */
 	public static int rightOption;
 	/**
-	 * holds the question msg_var
+	 * Fields of the current question record (see nextQuestion).
 	 */
-	public String[] msg_var;
+	public String[] questionRecord;
 	/**
 	 * holds question text.
 	 */
@@ -68,8 +68,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 	public static String[] options = new String[4];
 	public QuizCanvas(Cricket midlet)
 	{
-		font        = Font.getFont(0,0, 8);
-		font.getHeight();
+		font        = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		lineCount   = 0;
 		textX       = 40;
 		lineStep    = 13;
@@ -90,7 +89,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 			// Must run before nextQuestion, which reads quePos.
 			shuffleQue(20);
 			nextQuestion();
-			msg_var 		= loadMessage(quePos[countQue], bankCount);
+			questionRecord 		= loadMessage(quePos[queIndex], bankNumber);
 			if(this.background == null)
 			{
 				background    = Image.createImage("/ingame.png");
@@ -178,9 +177,9 @@ public final class QuizCanvas extends Canvas implements Runnable
 		CricketCanvas.drawWhiteText(msg, width - ("Back".length()*10)-7, height - 10, g);
 	}
 	
-	public final void keyPressed(int i)
+	public final void keyPressed(int keyCode)
 	{
-		switch(i)
+		switch(keyCode)
 		{
 				case -2:
 				case '8':
@@ -319,51 +318,50 @@ public final class QuizCanvas extends Canvas implements Runnable
 		lineCount = 0;
     	lines[lineCount] = "";
 		int wordPos = 0;
+		int linePixels = 0;
 		int wordPixels = 0;
-		int totalPixels = 0;
-		boolean isSpace = false;
+		boolean spaceSeen = false;
 		// The trailing space makes the space branch flush the last word.
-		char[] sets = (str + " ").toCharArray();
-		for(int j = 0; j < sets.length; j++)
+		char[] chars = (str + " ").toCharArray();
+		for(int j = 0; j < chars.length; j++)
 		{
-			totalPixels += font.charWidth(sets[j]);
-			if(sets[j] == '\r' || sets[j] == '\n')
+			wordPixels += font.charWidth(chars[j]);
+			if(chars[j] == '\r' || chars[j] == '\n')
 			{
-				lines[lineCount] += new String(sets, wordPos, j - wordPos);
+				lines[lineCount] += new String(chars, wordPos, j - wordPos);
 				lineCount++;
 				growArray(lineCount);
 				lines[lineCount] = "";
+				linePixels = 0;
+				wordPos = j + 1;
+				wordPixels = 0;
+			}
+			else if(chars[j] == ' ')
+			{
+				lines[lineCount] += new String(chars, wordPos, j - wordPos) + " ";
 				wordPixels = 0;
 				wordPos = j + 1;
-				totalPixels = 0;
+				linePixels = font.stringWidth(lines[lineCount]);
+				spaceSeen = true;
 			}
-			else if(sets[j] == ' ')
+			else if(wordPixels + linePixels > maxWidth)
 			{
-				String tStr = new String(sets, wordPos, j - wordPos);
-				lines[lineCount] += tStr + " ";
-				totalPixels = 0;
-				wordPos = j + 1;
-				wordPixels = font.stringWidth(lines[lineCount]);
-				isSpace = true;
-			}
-			else if(totalPixels + wordPixels > maxWidth)
-			{
-				if(isSpace == true)
+				if(spaceSeen)
 				{
 					lineCount++;
 					growArray(lineCount);
-					lines[lineCount] = new String(sets, wordPos, j - wordPos);
-					isSpace = false;
+					lines[lineCount] = new String(chars, wordPos, j - wordPos);
+					spaceSeen = false;
 				}
 				else
 				{
-					lines[lineCount] += new String(sets, wordPos, j - wordPos );
+					lines[lineCount] += new String(chars, wordPos, j - wordPos );
 					lineCount++;
 					growArray(lineCount);
 					lines[lineCount] = "";
 				}
-				totalPixels = font.charWidth(sets[j]);
-				wordPixels = font.stringWidth(lines[lineCount]);
+				wordPixels = font.charWidth(chars[j]);
+				linePixels = font.stringWidth(lines[lineCount]);
 				wordPos = j;
 			}
 		}
@@ -380,10 +378,9 @@ public final class QuizCanvas extends Canvas implements Runnable
 	{
 		if(index == lines.length)
 		{
-			String[] obj = new String[lines.length + 5];
-			System.arraycopy(lines, 0, obj, 0, lines.length);
-			lines = null;
-			lines = obj;
+			String[] grown = new String[lines.length + 5];
+			System.arraycopy(lines, 0, grown, 0, lines.length);
+			lines = grown;
 			System.gc();
 		}
 	}
@@ -395,8 +392,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 			{
 				if(background!=null)
 				{
-					// Anchor 20 is TOP | LEFT.
-					g.drawImage(background, 0, 0, 20);
+					g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
 				}
 				else
 				{
@@ -405,7 +401,7 @@ public final class QuizCanvas extends Canvas implements Runnable
 				}
 				drawQuestion(g,60);
 				if(this.selectButton != null)
-					g.drawImage(this.selectButton, 27, optionsTop + cursor*22 - 4, 20);
+					g.drawImage(this.selectButton, 27, optionsTop + cursor*22 - 4, Graphics.TOP | Graphics.LEFT);
 				g.setColor(-1);
 				for(int i=0; i<4; i++)
 				{
@@ -425,9 +421,9 @@ public final class QuizCanvas extends Canvas implements Runnable
 					if(frame % 5 != 0)
 					{
 						if(greenBar!=null)
-						g.drawImage(greenBar, 27, optionsTop + rightOption*22 - 4, 20);
+						g.drawImage(greenBar, 27, optionsTop + rightOption*22 - 4, Graphics.TOP | Graphics.LEFT);
 						if(greenLight!= null)
-						g.drawImage(greenLight, width/2 - 24, height - 40, 20);
+						g.drawImage(greenLight, width/2 - 24, height - 40, Graphics.TOP | Graphics.LEFT);
 						
 					}
 					for(int i=0; i<4; i++)
@@ -458,11 +454,11 @@ public final class QuizCanvas extends Canvas implements Runnable
 					if(frame % 5 != 0)
 					{
 						if(redBar!=null)
-							g.drawImage(redBar, 27, optionsTop + cursor*22 - 4, 20);
+							g.drawImage(redBar, 27, optionsTop + cursor*22 - 4, Graphics.TOP | Graphics.LEFT);
 						if(greenBar!=null)
-							g.drawImage(greenBar, 27, optionsTop + rightOption*22 - 4, 20);
+							g.drawImage(greenBar, 27, optionsTop + rightOption*22 - 4, Graphics.TOP | Graphics.LEFT);
 						if(redLight!=null)
-							g.drawImage(redLight, 122, 281, 20);
+							g.drawImage(redLight, 122, 281, Graphics.TOP | Graphics.LEFT);
 					}
 					for(int i=0; i<4; i++)
 					{
@@ -491,31 +487,29 @@ public final class QuizCanvas extends Canvas implements Runnable
      * loads the message parts.
      * @return the strings of the message at the given position
      */
-    private  String[] loadMessage( int pos,int p2)
+    private  String[] loadMessage( int pos,int bank)
     {
     	// Returns null if reading fails, so a question is taken whole or not at all.
     	String data[] = null;
-		if(bankCount == 0) bankCount = 1;
+		if(bankNumber == 0) bankNumber = 1;
 		DataInputStream dataInputStream = null;
         try
         {
-			// The resource name is p2 as a decimal string, not bankCount.
-			dataInputStream = new DataInputStream(getClass().getResourceAsStream(""+p2));
-			dataInputStream.skipBytes(0);
+			// The resource name is bank as a decimal string, not bankNumber.
+			dataInputStream = new DataInputStream(getClass().getResourceAsStream(""+bank));
 			// Layout: short header size, header bytes, then 3-byte entries (byte string count,
 			// short offset).
-			int file_hdr_sz = dataInputStream.readShort();
-			dataInputStream.skipBytes(file_hdr_sz);
+			int headerSize = dataInputStream.readShort();
+			dataInputStream.skipBytes(headerSize);
 			// Entry pos starts 3*pos bytes after the header; pos 4 skips 12.
-			int readpos1 = (3*pos);
-			dataInputStream.skipBytes(readpos1);
-			int msg_var_count = dataInputStream.readByte();
+			dataInputStream.skipBytes(3 * pos);
+			int fieldCount = dataInputStream.readByte();
 			short offset = dataInputStream.readShort();
-			data  = new String[msg_var_count];/**holds message content.*/
+			data  = new String[fieldCount];/**holds message content.*/
 
 			// Offset counts from just after the entry read.
 			dataInputStream.skipBytes(offset );
-			for(int k = 0; k < msg_var_count; k++)
+			for(int k = 0; k < fieldCount; k++)
 			{
 				data[k] = dataInputStream.readUTF();
 			}
@@ -546,18 +540,18 @@ public final class QuizCanvas extends Canvas implements Runnable
     		int count = 0;
     		while(count<quePos.length)
     		{
-    			boolean flag=false;
-    			while(!flag)
+    			boolean unique=false;
+    			while(!unique)
     			{
     				quePos[count] = rand.nextInt()%max;
     				// Remainder lies in -(max-1)..max-1, so negating gives 0..max-1.
     				if(quePos[count]<0)quePos[count]*=-1;
-    				flag = true;
+    				unique = true;
     				for(int i=0 ;i<count;i++)
     				{
     					if(quePos[count] == quePos[i] )
     					{
-    						flag = false;
+    						unique = false;
     						break;
     					}
     				}		
@@ -575,35 +569,32 @@ public final class QuizCanvas extends Canvas implements Runnable
     	try
     	{
 	    	// Advances before loading, wrapping through 0-19; the first question uses quePos[1].
-	    	if(countQue < quePos.length-1)
-	    		countQue++;
-	    	else countQue = 0;
-			if(countQue >= 1 && countQue < 20)
+	    	if(queIndex < quePos.length-1)
+	    		queIndex++;
+	    	else queIndex = 0;
+			if(queIndex >= 1 && queIndex < quePos.length)
 			{
-				bankCount = 1;
+				bankNumber = 1;
 			}
 	    	
 	    	// Record fields: 2 question, 3-6 options, 8 index of the right option, compared with
 	    	// cursor 0-3.
-	    	msg_var = loadMessage(quePos[countQue], bankCount);
+	    	questionRecord = loadMessage(quePos[queIndex], bankNumber);
 	    	
-	    	que      = msg_var[2];
+	    	que      = questionRecord[2];
 	    	freeMemory();
 	    	wrapText(que);
-	    	options[0] = msg_var[3];
-	    	options[1] = msg_var[4];
-	    	options[2] = msg_var[5];
-	    	options[3] = msg_var[6];
-			rightOption = Integer.parseInt(msg_var[8]);
-			{
-				return;
-			}
+	    	options[0] = questionRecord[3];
+	    	options[1] = questionRecord[4];
+	    	options[2] = questionRecord[5];
+	    	options[3] = questionRecord[6];
+			rightOption = Integer.parseInt(questionRecord[8]);
     	}
     	catch(Exception e)
     	{
 			e.printStackTrace();
-			System.out.println("process_question_var   "+e+"   var_count   ::  "+countQue+"    msg_var    "+(msg_var == null ? 0 : msg_var.length));
-			return;
+			System.out.println("process_question_var   "+e+"   var_count   ::  "+queIndex+"    msg_var    "+(questionRecord == null ? 0 : questionRecord.length));
+
 		}
     }
     

@@ -5,8 +5,8 @@ import javax.microedition.media.Player;
 
 public final class SoundPlayer
 {
-	private Player bgm[];
-	private int bgmIndex = 0;
+	private Player players[];
+	private int currentIndex = 0;
 	
 	public String[] sndFileList=
 	{
@@ -20,21 +20,20 @@ public final class SoundPlayer
 		try
 		{
 			this.midlet = midlet;
-			bgm    = new Player[sndFileList.length];
+			players    = new Player[sndFileList.length];
 			InputStream inp = null;
-			// Bound must match sndFileList: entries 0-1 are MIDI, the rest AMR; only index 0 loops
-			// forever, others play once.
-			for(int i=0; i<=10; i++)
+			// Entries 0-1 are MIDI, the rest AMR; only index 0 loops forever, others play once.
+			for(int i=0; i<sndFileList.length; i++)
 			{
 				inp = getClass().getResourceAsStream(sndFileList[i]);
-				if(i<2) bgm[i] =Manager.createPlayer(inp, "audio/midi");
-				else   bgm[i] =Manager.createPlayer(inp, "audio/amr");
-				bgm[i].realize();
-				bgm[i].prefetch();
+				if(i<2) players[i] =Manager.createPlayer(inp, "audio/midi");
+				else   players[i] =Manager.createPlayer(inp, "audio/amr");
+				players[i].realize();
+				players[i].prefetch();
 				if(i==0)
-					bgm[i].setLoopCount(-1); 
+					players[i].setLoopCount(-1); 
 				else 
-					bgm[i].setLoopCount(1); 				
+					players[i].setLoopCount(1); 				
 			}
 			inp.close();
 		}
@@ -43,13 +42,14 @@ public final class SoundPlayer
 			System.out.println("Execption in SoundPlayer "+e);
 		}
 	}
-	public final void stop2()
+	public final void stop()
 	{
 		try
 		{
-			// 400 is Player.STARTED, so only a running player is stopped.
-			if (bgm[bgmIndex].getState() == 400 )
-				bgm[bgmIndex].stop();
+			// Only a running player is stopped.
+			if (players[currentIndex].getState() == Player.STARTED )
+
+				players[currentIndex].stop();
 		}
 		catch(Exception e) {}
 	}
@@ -60,22 +60,22 @@ public final class SoundPlayer
 	public final void update()
 	{
 		if(midlet.soundEnabled!=1)
-			stop2();
+			stop();
 	}
 	/**
 	 * Silent unless soundEnabled is 1; the previously started player is stopped first, so only one
 	 * sound plays at a time, and the new one starts from the beginning of its media.
 	 */
-	public final void play(int bgid)
+	public final void play(int soundIndex)
 	{
 		try
 		{
 			if(midlet.soundEnabled==1)
 			{
-				stop2();
-				bgm[bgid].setMediaTime(0);
-				bgm[bgid].start();
-				bgmIndex = bgid;
+				stop();
+				players[soundIndex].setMediaTime(0);
+				players[soundIndex].start();
+				currentIndex = soundIndex;
 			}
 		}
 		catch(Exception e){

@@ -3,6 +3,8 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
 
 /**
  * Draws numbered sprite frames for the match screens. CricketCanvas.paint() hands it the frame's
@@ -125,7 +127,7 @@ public final class SpriteRenderer {
      * Moves the offset to (x, y) and draws the ground layer under it: grass with mowing stripes
      * that scroll with the offset.
      */
-    public void drawFrames(int x, int y) {
+    public void drawGround(int x, int y) {
         setOffset(x, y);
         if (graphics == null) {
             return;
@@ -161,7 +163,7 @@ public final class SpriteRenderer {
         int top = sy - f[6];
         Image img = (f[0] < sprites.length) ? sprites[f[0]] : null;
         if (img != null && f[1] + f[3] <= img.getWidth() && f[2] + f[4] <= img.getHeight() && f[3] > 0 && f[4] > 0) {
-            graphics.drawRegion(img, f[1], f[2], f[3], f[4], (flags & 1) != 0 ? 2 : 0, left, top, Graphics.TOP | Graphics.LEFT);
+            graphics.drawRegion(img, f[1], f[2], f[3], f[4], (flags & 1) != 0 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, left, top, Graphics.TOP | Graphics.LEFT);
             return;
         }
         // Placeholder art: outlined box of the frame's size.
@@ -171,7 +173,8 @@ public final class SpriteRenderer {
     }
 
     /**
-     * Clears every loaded frame offset to (x, y); used before drawing in screen coordinates.
+     * Sets the drawing offset to (x, y); used before drawing in screen coordinates.
+
      */
     public void reset(int x, int y) {
         setOffset(x, y);

@@ -164,7 +164,7 @@ public class MenuTest {
     }
 
     private static Player sound(SoundPlayer app, int i) throws Exception {
-        Field f = SoundPlayer.class.getDeclaredField("bgm");
+        Field f = SoundPlayer.class.getDeclaredField("players");
         f.setAccessible(true);
         return ((Player[]) f.get(app))[i];
     }
