@@ -38,19 +38,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public Thread gameThread;
     private static GameState gameState;
     private static Cricket cricket;
-    public static SoundPlayer app;
+    public static SoundPlayer soundPlayer;
     public static Random random = new Random();
     public static Image logoImage;
-    public static Image ballImage;
-    public static Image ballImage2;
+    public static Image fontGreen;
+    public static Image fontWhite;
     public static Image fontImage;
-    public static Image batsmanImage;
+    public static Image smallFont1;
     public static Image flagElementsImage;
-    public static Image batImage2;
-    public static Image batImage3;
+    public static Image smallFontBlack;
+    public static Image smallFontOrange;
     public static Image backdropImage;
     public static Image cutSceneBgTrans;
-    public static Image boundaryImage;
+    public static Image cutSceneElementsImage;
     public static Image numpadImage;
     public static Image fontRed;
     /**
@@ -64,29 +64,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public static int awayTeamIndex = 1;
     public static int frameCounter;
     public static int shotStage;
-    public static int gameStage;
-    public static int wicketFlag;
-    public static int runStage;
+    public static int gameMode;
+    public static int quickPlayTeams;
+    public static int menuReturnScreen;
     public static int savedScreen;
-    public static int pitchStage;
-    public static int idleTicks = 0;
-    public static int warningShown;
+    public static int pausedScorecard;
+    public static int keyLatch = 0;
+    public static int scorecardShowing;
     /**
      * Updated only when a frame is actually drawn, so throttled calls do not push the next frame
      * back.
      */
     public static long lastPaintTime = 0L;
     public static int paintCount;
-    public static int scrollX;
-    public static int scrollY;
+    public static int squadCursor;
+    public static int pickedCount;
     public static String currentLabel;
-    public static byte[] pendingBytes;
+    public static byte[] squadPicks;
     /**
      * Indexed [group][entry], each entry holding the raw bytes read from the "/str" resource.
      */
     public static byte[][][] gameStrings;
-    public static byte[][] playerStats = new byte[8][3];
-    public Image frameImage;
+    public static byte[][] teamResults = new byte[8][3];
+    public Image titleImage;
     public Image imgWhiteLines;
     public Image characterImage;
     public Image greenButtonImage;
@@ -99,16 +99,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public Image countryFlagsImage;
     public Image scrollButtonImage;
     public Image textBoxImage;
-    private static boolean inMenu;
-    private static boolean dirty;
-    private static boolean inputLocked;
-    public static boolean altLayout;
-    public static boolean warningDone;
-    public static boolean paused;
-    public static boolean gameOver;
+    private static boolean saveRequested;
+    private static boolean savePending;
+    private static boolean saveDone;
+    public static boolean firstInnings;
+    public static boolean scorecardRedraw;
+    public static boolean noSavedGame;
+    public static boolean tossCallWon;
     public static boolean active = true;
-    public static boolean menuVisible = true;
-    public static boolean musicOn = true;
+    public static boolean showWicketReplay = true;
+    public static boolean fieldChangeAllowed = true;
     public Form entryForm;
     public TextField nameField;
     public TextField phoneField;
@@ -122,10 +122,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public MessageConnection messageConn = null;
     public int resultCode = 0;
     public Alert alert;
-    public int count = 0;
-    public byte animFrame2 = 0;
+    public int entryRequestCount = 0;
+    public byte flagFrame = 0;
     public static int splashTicks = 0;
-    public boolean fromStartup = false;
+    public boolean scorecardFromMenu = false;
     public boolean arrowToggle = false;
     public boolean matchOver;
     public int selectionCount = 0;
@@ -139,82 +139,82 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 "9-On drive", "* Change bowling side", "Right Soft Key-Menu"},
             {"!CEO", "Arun Mehra", "", "!COO", "Dev Kapoor", "", "!STUDIO HEAD", "Priya Nair", "", "!GAME DESIGNER", "Rohan Iyer", "", "!TECH LEAD ", "Karan Desai", "", "!PROJECT LEAD", "Manoj Verma", "Neha Joshi", "", "!LEAD PROGRAMMERS", "Amit Rao", "Nikhil Sen", "Ravi Menon", "", "!PROGRAMMER", "Ajay Bhat", "", "!SR.ART LEAD", "Pooja Malik", "", "!ART LEAD", "Vikram naik", "", "!GRAPHICS LEAD", "Sanjay gokhale", "", "!GRAPHICS ARTIST", "Suresh Kulkarni", "", "!QA LEAD", "Rahul Thakur", "", "!QA", "Kiran Das", "", "!SOUND", "Rohan Iyer"}
     };
-    public static boolean menuRefresh = false;
-    public static boolean needsRefresh = false;
-    public static boolean rainFinished = false;
-    public byte battingStyle = 0;
-    public int randomTeam = 0;
+    public static boolean loadingShown = false;
+    public static boolean loadingRunning = false;
+    public static boolean loadingDone = false;
+    public byte blinkTick = 0;
+    public int coinSide = 0;
     public Image coinImage;
-    public static int pendingNotify = 0;
-    public byte bowlType = 0;
+    public static int squadListTop = 0;
+    public byte profileShown = 0;
     public int cardSize = 112;
-    public static int oldX;
-    public static int oldY;
-    public int cursorX = 0;
-    public int cursorY = 0;
-    public int ballX = 0;
-    public int ballY = 0;
+    public static int umpireTick;
+    public static int umpireFrame;
+    public int scrollTopMax = 0;
+    public int thumbStep = 0;
+    public int scrollTop = 0;
+    public int thumbOffset = 0;
     public int[] optionValues = {1, 1, 1};
-    public int teamIndex = 1;
-    public static int horizonY = 60;
-    public static int pitchY = 81;
-    public int shotDx = 0;
-    public int shotDy = 0;
-    public boolean waiting;
-    public Image imgSpare1 = null;
-    public Image imgSpare2 = null;
-    public Image imgSpare3 = null;
-    public Image imgSpare4 = null;
-    public Image imgSpare5 = null;
-    public int ballSpeed = 10;
-    public int ballSpin = 0;
-    public int batsmanX = 0;
-    public int batsmanY = 0;
-    public int bowlerX = 15;
-    public int bowlerY = 15;
-    public int runCount = 0;
-    public int ballCount = 0;
-    public int extras = 0;
-    public int overCount = 0;
-    public int boundaryCount = 0;
-    public int ballPhase = 0;
-    public int fielderX = 0;
-    public int fielderY = 0;
-    public int umpireState = 0;
-    public int crowdX = 0;
-    public int crowdY = 0;
-    public int aimX = 0;
-    public int aimY = 0;
-    public int powerLevel = 0;
-    public int stanceState = 0;
-    public int edgeFlag = 0;
-    public int catchState = 0;
-    public int hitState = 0;
-    public int replayState = 0;
-    public int menuAnim = 0;
-    public int menuCursor = 0;
-    public int soundTick = 0;
-    public int inningsPhase = 0;
-    public int helpPage = 0;
-    public int scoreAnim = 0;
-    public int resultState = 0;
-    public int tossState = 0;
-    public int tossChoice = 0;
-    public int stepRate = 3;
-    public int stepLimit = 20;
-    public int trailX = 0;
-    public int trailY = 0;
-    public int stepRate2 = 3;
-    public int stepLimit2 = 20;
-    public int fadeX = 0;
-    public int fadeY = 0;
-    public int stepRate3 = 3;
-    public int stepLimit3 = 20;
-    public int pauseFlag = 0;
-    public static boolean soundMuted = false;
-    public static boolean vibrateOn = false;
-    public static boolean networkBusy = false;
-    public static boolean dataReady = false;
+    public int currentOption = 1;
+    public static int menuX = 60;
+    public static int menuTopY = 81;
+    public int menuLabelsShown = 0;
+    public int menuRowsShown = 0;
+    public boolean titleWhite;
+    public Image hitStumpImage = null;
+    public Image stickImage = null;
+    public Image replayMarkImage = null;
+    public Image cornerImage = null;
+    public Image replayLogoImage = null;
+    public int replayFrame = 10;
+    public int pitchSpread = 0;
+    public int stickOffsetX = 0;
+    public int stickOffsetY = 0;
+    public int replayBallWidth = 15;
+    public int replayBallHeight = 15;
+    public int replayBallX = 0;
+    public int replayBallY = 0;
+    public int pitchApexX = 0;
+    public int pitchApexY = 0;
+    public int pitchLeftX = 0;
+    public int pitchLeftY = 0;
+    public int pitchRightX = 0;
+    public int pitchRightY = 0;
+    public int cornerBlinkTick = 0;
+    public int shadowOffsetX = 0;
+    public int shadowOffsetY = 0;
+    public int stumpBandGrowth = 0;
+    public int ringAngle = 0;
+    public int ballFlashTick = 0;
+    public int creaseApexX = 0;
+    public int creaseApexY = 0;
+    public int creaseLeftX = 0;
+    public int creaseLeftY = 0;
+    public int creaseRightX = 0;
+    public int creaseRightY = 0;
+    public int creaseInnerApexX = 0;
+    public int creaseInnerApexY = 0;
+    public int creaseInnerLeftX = 0;
+    public int creaseInnerLeftY = 0;
+    public int creaseInnerRightX = 0;
+    public int creaseInnerRightY = 0;
+    public int middleStumpX = 0;
+    public int middleStumpY = 0;
+    public int middleStumpWidth = 3;
+    public int middleStumpHeight = 20;
+    public int leftStumpX = 0;
+    public int leftStumpY = 0;
+    public int leftStumpWidth = 3;
+    public int leftStumpHeight = 20;
+    public int rightStumpX = 0;
+    public int rightStumpY = 0;
+    public int rightStumpWidth = 3;
+    public int rightStumpHeight = 20;
+    public int replayPanX = 0;
+    public static boolean ballDriftsRight = false;
+    public static boolean ballDriftsLeft = false;
+    public static boolean ballGoesStraight = false;
+    public static boolean ballStopsAtStumps = false;
     public ContentConnection contentConn;
     public DataInputStream dataStream;
     public String statusText = "";
@@ -224,9 +224,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
      * "score-server" entry.
      */
     public static String scoreServer;
-    public boolean skipFlag = true;
-    public byte lastInput = 0;
-    public int fpsTarget = 72;
+    public boolean submitOk = true;
+    public byte connectStep = 0;
+    public int submitScreen = 72;
 
     /**
      * Loads the splash and logo, starts the repaint thread, then builds the entry form that
@@ -235,7 +235,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public CricketCanvas(Cricket midlet) {
         byte[] bs = {1, 1, 1, 2, 1, 1, 1, 1, 1, 1, 2, 2, 1, 1};
         cricket = midlet;
-        app = new SoundPlayer(midlet);
+        soundPlayer = new SoundPlayer(midlet);
         try {
             splashImage = Image.createImage("/DMlogo.png");
             screenId = -1;
@@ -434,8 +434,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 
     private void drawTitle(Graphics g) {
         try {
-            // Anchor 20 is TOP | LEFT. A null frameImage throws here and is only logged.
-            g.drawImage(frameImage, 0, 0, 20);
+            // Anchor 20 is TOP | LEFT. A null titleImage throws here and is only logged.
+            g.drawImage(titleImage, 0, 0, 20);
             g.setColor(31, 159, 196);
             g.fillRect(1, 310, 60, 11);
             g.setColor(0);
@@ -468,13 +468,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             // One-time prompt once more than 1000 frames have been drawn since loading reset
             // paintCount (at least 50 s). It fires only during play (screenId below 1000) or on
             // the rain screens 2101 to 2103. The current screen is kept in savedScreen.
-            if (paintCount > 1000 && gameStage == 3 && warningShown == 0 && (screenId < 1000 || screenId >= 2101 && screenId <= 2103) && !warningDone) {
+            if (paintCount > 1000 && gameMode == 3 && scorecardShowing == 0 && (screenId < 1000 || screenId >= 2101 && screenId <= 2103) && !scorecardRedraw) {
                 if (screenId == 7) {
                 }
                 savedScreen = screenId;
                 screenId = 1912;
-                warningShown = 1;
-                warningDone = true;
+                scorecardShowing = 1;
+                scorecardRedraw = true;
             }
             switch (screenId) {
                 case -1:
@@ -491,7 +491,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     // Runs on the second logo frame, so the logo has been drawn once before the
                     // blocking load below.
                     if (frameCounter == 2) {
-                        app.update();
+                        soundPlayer.update();
                         logoImage = null;
                         screenId = 3;
                         try {
@@ -529,7 +529,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     return;
                 case 2:
                     try {
-                        app.update();
+                        soundPlayer.update();
                         GameState.renderer.drawGround(0, 400);
                         // Frames 0 to 33 play once, then the last four loop. For example,
                         // frameCounter 40 gives 549 + 34 + 0 = 583, and 41 gives 584.
@@ -552,7 +552,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                         // resources are loaded a few at a time while the loading animation runs
                         switch (frameCounter) {
                             case 34:
-                                frameImage = Image.createImage("/logo.png");
+                                titleImage = Image.createImage("/logo.png");
                                 break;
                             case 46:
                                 Image.createImage("/silloute.png");
@@ -618,7 +618,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                         if (frameCounter == 120) {
                             screenId = 0;
                             paintCount = 0;
-                            app.play(0);
+                            soundPlayer.play(0);
                             frameCounter = 0;
                         }
                         return;
@@ -715,15 +715,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     return;
                 case 602:
                     gameState.paintMatchSummary(g);
-                    checkTrigger();
+                    armPowerPlay();
                     return;
                 case 604:
                     gameState.paintBattingCard(g);
-                    checkTrigger();
+                    armPowerPlay();
                     return;
                 case 606:
                     gameState.paintBowlingCard(g);
-                    checkTrigger();
+                    armPowerPlay();
                     return;
                 case 607:
                     gameState.paintManOfMatch(g);
@@ -743,10 +743,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     paintMenu(g);
                     return;
                 case 1007:
-                    drawOrderScreen(g);
+                    drawMatchOptions(g);
                     return;
                 case 1008:
-                    drawRainPause(g);
+                    drawLoading(g);
                     return;
                 case 1200:
                 case 1201:
@@ -782,7 +782,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     drawStumpedScreen(g);
                     return;
                 case 1400:
-                    drawShotPicker(g);
+                    drawShotDemo(g);
                     return;
                 case 1500:
                     drawTeamStats(g);
@@ -838,12 +838,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                     drawBanner(g);
                     return;
                 case 2108:
-                    drawMatchResult(g, 7);
+                    drawCutScene(g, 7);
                     return;
                 case 2111:
                     g.setColor(6783799);
                     g.fillRect(0, 0, 240, 320);
-                    paintSkip(g);
+                    paintReplayPitch(g);
                     paintWickets(g);
                     paintBall(g);
                     paintCorners(g);
@@ -875,8 +875,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		paintCount = 0;
 		// The latch is set here and cleared only in keyRepeated and keyReleased, so nothing reaches
 		// the state switch while it is 1.
-		if (idleTicks == 0) {
-			idleTicks = 1;
+		if (keyLatch == 0) {
+			keyLatch = 1;
 			// Key code 49 is '1'. It arms a boost only while the user bats, with boosts left and
 			// none active or locked. It then returns before the state switch, so the press has no
 			// other effect.
@@ -891,14 +891,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			if (keyCode == -7 && screenId < 1000 && screenId >= 5 && screenId != 10) {
 				if (screenId < 1000) {
 					savedScreen = screenId;
-					pitchStage = 0;
+					pausedScorecard = 0;
 				}
 				if (screenId >= 1912 && screenId <= 1915) {
-					pitchStage = screenId;
+					pausedScorecard = screenId;
 				}
 				selectedIndex = 1;
 				screenId = 1000;
-				app.stop();
+				soundPlayer.stop();
 			}
 			// States whose case ends in break hand the key on to handleKey below.
 			switch (screenId) {
@@ -906,8 +906,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -6 && keyCode != -5) {
 					return;
 				}
-				app.stop();
-				animFrame2 = 0;
+				soundPlayer.stop();
+				flagFrame = 0;
 				screenId = 1001;
 				return;
 			case 3:
@@ -960,27 +960,27 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				gameState.start();
 				return;
 			// Pause menu items: 1 resumes, restoring a tournament screen 1912 to 1915 if one was
-			// paused; 2 opens 1013; 3 toggles sound in place; 4 leaves through 1201.
+			// noSavedGame; 2 opens 1013; 3 toggles sound in place; 4 leaves through 1201.
 			case 1000:
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode == -6 || keyCode == -5) {
 						// Toggling sound stays on this screen, so the text scroll is kept for that
 						// item only.
 						if (selectedIndex != 3) {
-							shotDy = 0;
-							shotDx = 0;
+							menuRowsShown = 0;
+							menuLabelsShown = 0;
 						}
 						if (selectedIndex == 1) {
 							screenId = savedScreen;
-							if (pitchStage >= 1912 && pitchStage <= 1915) {
-								warningDone = true;
-								screenId = pitchStage;
+							if (pausedScorecard >= 1912 && pausedScorecard <= 1915) {
+								scorecardRedraw = true;
+								screenId = pausedScorecard;
 							}
-							app.stop();
+							soundPlayer.stop();
 							return;
 						}
 						if (selectedIndex == 2) {
-							runStage = 1000;
+							menuReturnScreen = 1000;
 							screenId = 1013;
 							selectedIndex = 1;
 							return;
@@ -990,7 +990,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							return;
 						}
 						if (selectedIndex == 4) {
-							runStage = 1000;
+							menuReturnScreen = 1000;
 							screenId = 1201;
 							selectedIndex = 1;
 							if (screenId == 1002) {
@@ -1007,8 +1007,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode == -6 || keyCode == -5) {
 						if (selectedIndex != 5) {
-							shotDy = 0;
-							shotDx = 0;
+							menuRowsShown = 0;
+							menuLabelsShown = 0;
 						}
 						if (selectedIndex == 1) {
 							matchOver = false;
@@ -1023,13 +1023,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						if (selectedIndex == 5) {
 							cricket.soundEnabled = cricket.soundEnabled == 1 ? 0 : 1;
 							if (cricket.soundEnabled == 1) {
-								app.play(0);
+								soundPlayer.play(0);
 								return;
 							}
-							app.stop();
+							soundPlayer.stop();
 							return;
 						}
-						runStage = 1001;
+						menuReturnScreen = 1001;
 						// Each menu item maps to a screen number: cursor 2 gives 1300, 3 gives
 						// 1400, 4 gives 1500, 6 gives 1700, 7 gives 1800 and 8 gives 1900. Each of
 						// those screens restores the same cursor when it returns to 1001.
@@ -1043,8 +1043,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// state with 1400 as its target.
 						if (screenId == 1400) {
 							GameState.loadingStep = 0;
-							menuRefresh = true;
-							needsRefresh = true;
+							loadingShown = true;
+							loadingRunning = true;
 							screenId = 1008;
 							pendingScreen = 1400;
 							frameCounter = 0;
@@ -1055,15 +1055,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				moveCursor(keyCode, 1, 8);
 				return;
 			case 1002:
-				runStage = 1001;
+				menuReturnScreen = 1001;
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode != -6 && keyCode != -5) {
 						if (keyCode != -7) {
 							return;
 						}
-						shotDy = 0;
-						shotDx = 0;
-						screenId = runStage;
+						menuRowsShown = 0;
+						menuLabelsShown = 0;
+						screenId = menuReturnScreen;
 						if (screenId == 1000) {
 							selectedIndex = 2;
 							return;
@@ -1071,23 +1071,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					} else {
 						resetGame();
 						GameState.lastBowler = 0;
-						wicketFlag = 0;
-						paused = false;
-						gameStage = selectedIndex + 1;
+						quickPlayTeams = 0;
+						noSavedGame = false;
+						gameMode = selectedIndex + 1;
 						try {
 							RecordStore store;
 							// Passing true creates the store when it is absent, so a first run
 							// sees zero records and is treated as having no saved game. Any
-							// exception leaves paused false.
+							// exception leaves noSavedGame false.
 							if ((store = RecordStore.openRecordStore(new StringBuffer().append("gamedata")
-									.append(gameStage).toString(), true)).getNumRecords() == 0) {
-								paused = true;
+									.append(gameMode).toString(), true)).getNumRecords() == 0) {
+								noSavedGame = true;
 							}
 							store.closeRecordStore();
 						} catch (Exception ex) {
 						}
 						// Item 1 opens quick play (1003, slot 2), item 2 the two-player game (1004, slot 3).
-						screenId = 1001 + gameStage;
+						screenId = 1001 + gameMode;
 					}
 					selectedIndex = 1;
 					return;
@@ -1100,8 +1100,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode != -6 && keyCode != -5) {
 						if (keyCode == -7) {
-							shotDy = 0;
-							shotDx = 0;
+							menuRowsShown = 0;
+							menuLabelsShown = 0;
 							screenId = 1002;
 							selectedIndex = 1;
 						}
@@ -1113,8 +1113,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						selectedIndex = 1;
 						return;
 					}
-					gameStage = 2;
-					loadGame(gameStage);
+					gameMode = 2;
+					loadGame(gameMode);
 					// For example, fieldSide 1 gives an offset of 248 and fieldSide 0 gives 0.
 					GameState.groundOffsetX = GameState.groundIndex * 248;
 					GameState.viewX = 0;
@@ -1123,11 +1123,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.camera.moveTo(0, 400);
 					GameState.animTick = 0;
 					GameState.loadingStep = 0;
-					menuRefresh = true;
-					needsRefresh = true;
+					loadingShown = true;
+					loadingRunning = true;
 					screenId = 1008;
-					app.stop();
-					app.play(10);
+					soundPlayer.stop();
+					soundPlayer.play(10);
 					pendingScreen = 5;
 					// Packs the chosen slots into the first fielder entries in slot order. For
 					// example, if slots 0, 3 and 5 are set, fielders 0, 1 and 2 get the positions
@@ -1143,7 +1143,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.start();
 					return;
 				}
-				if (paused) {
+				if (noSavedGame) {
 					moveCursor(keyCode, 1, 1);
 					return;
 				}
@@ -1156,20 +1156,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode != -6 && keyCode != -5) {
 						if (keyCode == -7) {
-							shotDy = 0;
-							shotDx = 0;
+							menuRowsShown = 0;
+							menuLabelsShown = 0;
 							screenId = 1002;
 							selectedIndex = 1;
 						}
 						return;
 					}
 					if (selectedIndex == 1) {
-						wicketFlag = 1;
+						quickPlayTeams = 1;
 						setUpQuickPlay(3);
 					} else {
 						if (selectedIndex != 2) {
-							gameStage = 3;
-							loadGame(gameStage);
+							gameMode = 3;
+							loadGame(gameMode);
 							GameState.groundOffsetX = GameState.groundIndex * 248;
 							GameState.viewX = 0;
 							GameState.viewY = 400;
@@ -1177,11 +1177,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							GameState.camera.moveTo(0, 400);
 							GameState.animTick = 0;
 							GameState.loadingStep = 0;
-							menuRefresh = true;
-							needsRefresh = true;
+							loadingShown = true;
+							loadingRunning = true;
 							screenId = 1008;
-							app.stop();
-							app.play(10);
+							soundPlayer.stop();
+							soundPlayer.play(10);
 							pendingScreen = 5;
 							int filled = 0;
 							for (int i = 0; i < 12; i++) {
@@ -1198,12 +1198,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						GameState.awayTeam = new String("ENG");
 						homeTeamIndex = 0;
 						awayTeamIndex = 1;
-						gameStage = 3;
+						gameMode = 3;
 					}
 					selectedIndex = 1;
 					return;
 				}
-				if (paused) {
+				if (noSavedGame) {
 					moveCursor(keyCode, 1, 2);
 					return;
 				}
@@ -1274,15 +1274,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 						if (selectedIndex == 3) {
 							screenId = 2007;
-							if (!altLayout) {
+							if (!firstInnings) {
 								GameState.statsPage = 1;
 								return;
 							}
 						} else if (selectedIndex == 4) {
-							fromStartup = true;
+							scorecardFromMenu = true;
 							screenId = 1912;
-							warningShown = 1;
-							warningDone = true;
+							scorecardShowing = 1;
+							scorecardRedraw = true;
 							return;
 						}
 					}
@@ -1291,28 +1291,28 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				moveCursor(keyCode, 1, 4);
 				return;
 			case 1200:
-				if (dirty) {
+				if (savePending) {
 					return;
 				}
-				if (keyCode != -6 && (keyCode != -5 || inMenu)) {
-					if (keyCode == -7 && !inMenu) {
+				if (keyCode != -6 && (keyCode != -5 || saveRequested)) {
+					if (keyCode == -7 && !saveRequested) {
 						screenId = 1900;
 					}
 					return;
 				}
-				inMenu = true;
+				saveRequested = true;
 				return;
 			case 1201:
-				if (keyCode != -6 && (keyCode != -5 || inMenu)) {
+				if (keyCode != -6 && (keyCode != -5 || saveRequested)) {
 					if (keyCode == -7) {
-						shotDy = 0;
-						shotDx = 0;
+						menuRowsShown = 0;
+						menuLabelsShown = 0;
 						screenId = 1000;
 						resetGame();
 					}
 					return;
 				}
-				inMenu = true;
+				saveRequested = true;
 				return;
 			// Team picker. In 1213 the home team is picked and the cursor skips the away team; in
 			// 1214 the away team is picked and the cursor skips the home team. Cursor 1 to 8
@@ -1371,7 +1371,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							GameState.awayTeam = new String(teamCodes[awayTeamIndex]);
 						}
 						// One mark per squad entry; the squads shown here hold at most 15 players.
-						pendingBytes = new byte[15];
+						squadPicks = new byte[15];
 						for (int i = 0; i < teamCodes.length; i++) {
 							if (GameState.homeTeam.equals(teamCodes[i])) {
 								gameState.loadTeam(i);
@@ -1382,7 +1382,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// equal copy. Replacing either team string with a new String while picking
 						// squads would stop the copy into the home or away arrays.
 						currentLabel = GameState.homeTeam;
-						scrollX = 0;
+						squadCursor = 0;
 						screenId = 1007;
 						GameState.pitchType = 0;
 						gameState.loadField(0);
@@ -1396,8 +1396,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					if (keyCode == -7) {
 						arrowToggle = false;
-						shotDy = 0;
-						shotDx = 0;
+						menuRowsShown = 0;
+						menuLabelsShown = 0;
 						screenId = 1002;
 						selectedIndex = 1;
 					}
@@ -1430,11 +1430,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.animTick = 0;
 					GameState.cpuBatting = 0;
 					GameState.loadingStep = 0;
-					menuRefresh = true;
-					needsRefresh = true;
+					loadingShown = true;
+					loadingRunning = true;
 					screenId = 1008;
-					app.stop();
-					app.play(10);
+					soundPlayer.stop();
+					soundPlayer.play(10);
 					pendingScreen = 5;
 					gameState.start();
 				}
@@ -1444,14 +1444,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			// eleven.
 			case 1217:
 				if (keyCode == -6) {
-					if (bowlType != 1) {
-						pendingNotify = 0;
+					if (profileShown != 1) {
+						squadListTop = 0;
 						// With exactly 11 players marked, they are copied in squad order. Any
 						// other count falls back to the first 11 squad entries.
-						if (scrollY == 11) {
+						if (pickedCount == 11) {
 							int filled = 0;
 							for (int i = 0; i < gameState.squadNames.length; i++) {
-								if (pendingBytes[i] == 1) {
+								if (squadPicks[i] == 1) {
 									if (currentLabel == GameState.homeTeam) {
 										GameState.homeNames[filled] = gameState.squadNames[i];
 										GameState.homeSkills[filled] = GameState.squadSkills[i];
@@ -1477,41 +1477,41 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								}
 							}
 						}
-						scrollY = 0;
-						bowlType = 0;
+						pickedCount = 0;
+						profileShown = 0;
 						screenId = 1218;
-					} else if (bowlType == 1) {
-						bowlType = 0;
+					} else if (profileShown == 1) {
+						profileShown = 0;
 					}
 				}
 				if (keyCode == -7) {
-					bowlType = 1;
+					profileShown = 1;
 					return;
 				}
-				if (keyCode == -1 && bowlType == 0) {
-					if (scrollX > 0) {
-						scrollX--;
+				if (keyCode == -1 && profileShown == 0) {
+					if (squadCursor > 0) {
+						squadCursor--;
 						return;
 					}
-				} else if (keyCode == -2 && bowlType == 0) {
-					if (scrollX < gameState.squadNames.length - 1) {
-						scrollX++;
+				} else if (keyCode == -2 && profileShown == 0) {
+					if (squadCursor < gameState.squadNames.length - 1) {
+						squadCursor++;
 						return;
 					}
-				} else if (keyCode == -5 && bowlType == 0) {
-					if (pendingBytes[scrollX] == 0) {
-						if (scrollY < 11) {
-							pendingBytes[scrollX] = 1;
+				} else if (keyCode == -5 && profileShown == 0) {
+					if (squadPicks[squadCursor] == 0) {
+						if (pickedCount < 11) {
+							squadPicks[squadCursor] = 1;
 						}
 					} else {
-						pendingBytes[scrollX] = 0;
+						squadPicks[squadCursor] = 0;
 					}
 					// The count is rebuilt from the array rather than adjusted, so the 11-player
 					// cap on adding always matches what is actually marked.
-					scrollY = 0;
-					for (int i = 0; i < pendingBytes.length; i++) {
-						if (pendingBytes[i] > 0) {
-							scrollY++;
+					pickedCount = 0;
+					for (int i = 0; i < squadPicks.length; i++) {
+						if (squadPicks[i] > 0) {
+							pickedCount++;
 						}
 					}
 				}
@@ -1521,7 +1521,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			case 1218:
 				if (keyCode == -6 || keyCode == -5) {
 					for (byte i = 0; i < 15; i++) {
-						pendingBytes[i] = 0;
+						squadPicks[i] = 0;
 					}
 					if (currentLabel == GameState.homeTeam) {
 						for (int i = 0; i < teamCodes.length; i++) {
@@ -1530,7 +1530,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							}
 						}
 						currentLabel = GameState.awayTeam;
-						scrollX = 0;
+						squadCursor = 0;
 						screenId = 1217;
 						return;
 					}
@@ -1546,9 +1546,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode != -6 && keyCode != -5) {
 						if (keyCode == -7) {
-							if (wicketFlag == 1) {
-								shotDy = 0;
-								shotDx = 0;
+							if (quickPlayTeams == 1) {
+								menuRowsShown = 0;
+								menuLabelsShown = 0;
 								screenId = 1002;
 								selectedIndex = 1;
 								return;
@@ -1565,10 +1565,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// is always 1 or 2, matching the cursor choice. When the toss is lost, the
 					// teams and all 11 names, skills and roles are swapped, so the home side is
 					// always the toss winner afterwards.
-					randomTeam = (random.nextInt() >>> 1) % 2 + 1;
-					gameOver = true;
-					if (randomTeam != selectedIndex) {
-						gameOver = false;
+					coinSide = (random.nextInt() >>> 1) % 2 + 1;
+					tossCallWon = true;
+					if (coinSide != selectedIndex) {
+						tossCallWon = false;
 						String team = new String(GameState.homeTeam);
 						GameState.homeTeam = new String(GameState.awayTeam);
 						GameState.awayTeam = new String(team);
@@ -1594,9 +1594,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (keyCode != -1 && keyCode != -2) {
 					if (keyCode != -6 && keyCode != -5) {
 						if (keyCode == -7) {
-							if (wicketFlag == 1) {
-								shotDy = 0;
-								shotDx = 0;
+							if (quickPlayTeams == 1) {
+								menuRowsShown = 0;
+								menuLabelsShown = 0;
 								screenId = 1002;
 								selectedIndex = 1;
 								return;
@@ -1613,7 +1613,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// Only slot 2 ever lets the CPU bat: when the toss was won and choice 2 was
 					// taken, or lost and choice 1 was taken. Every other slot leaves cpuBatting at
 					// 0.
-					if (gameStage == 2 && (gameOver && selectedIndex == 2 || !gameOver && selectedIndex == 1)) {
+					if (gameMode == 2 && (tossCallWon && selectedIndex == 2 || !tossCallWon && selectedIndex == 1)) {
 						GameState.cpuBatting = 1;
 					}
 					// Choice 2 swaps the sides again. The swap has to come before copyLineupsAndClearStats
@@ -1637,13 +1637,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					copyLineupsAndClearStats();
 					GameState.prepareMatch();
 					// The default cursor is the first player with role below 8, taken from the
-					// away list when altLayout is set. If no player qualifies, it stays 0.
+					// away list when firstInnings is set. If no player qualifies, it stays 0.
 					if (selectedIndex == 1) {
-						if (gameStage != 2 || GameState.cpuBatting != 0) {
+						if (gameMode != 2 || GameState.cpuBatting != 0) {
 							screenId = 2002;
 							GameState.lastBowler = -1;
 							selectedIndex = 0;
-							if (altLayout) {
+							if (firstInnings) {
 								int i = 0;
 								while (true) {
 									if (i >= 11) {
@@ -1670,20 +1670,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							}
 						} else {
 							GameState.loadingStep = 0;
-							menuRefresh = true;
-							needsRefresh = true;
+							loadingShown = true;
+							loadingRunning = true;
 							screenId = 1008;
-							app.stop();
-							app.play(10);
+							soundPlayer.stop();
+							soundPlayer.play(10);
 							pendingScreen = 5;
 							gameState.start();
 							selectedIndex = 0;
 						}
-					} else if (gameStage != 2 || GameState.cpuBatting != 0) {
+					} else if (gameMode != 2 || GameState.cpuBatting != 0) {
 						screenId = 2002;
 						GameState.lastBowler = -1;
 						selectedIndex = 0;
-						if (altLayout) {
+						if (firstInnings) {
 							int i = 0;
 							while (true) {
 								if (i >= 11) {
@@ -1710,11 +1710,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						}
 					} else {
 						GameState.loadingStep = 0;
-						menuRefresh = true;
-						needsRefresh = true;
+						loadingShown = true;
+						loadingRunning = true;
 						screenId = 1008;
-						app.stop();
-						app.play(10);
+						soundPlayer.stop();
+						soundPlayer.play(10);
 						pendingScreen = 5;
 						gameState.start();
 						selectedIndex = 0;
@@ -1731,7 +1731,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				return;
 			case 1225:
 				if (keyCode == 53 || keyCode == -5) {
-					needsRefresh = true;
+					loadingRunning = true;
 					GameState.loadingStep = 0;
 					GameState.newInnings = true;
 					GameState.ballTimer = 0;
@@ -1743,8 +1743,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.currentBowler = 0;
 					GameState.animTick = 0;
 					screenId = 1912;
-					warningShown = 1;
-					warningDone = true;
+					scorecardShowing = 1;
+					scorecardRedraw = true;
 					GameState.lastBowler = -1;
 					selectedIndex = 0;
 					for (int i = 0; i < 11; i++) {
@@ -1753,7 +1753,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							break;
 						}
 					}
-					if (gameStage == 2 && GameState.cpuBatting == 0) {
+					if (gameMode == 2 && GameState.cpuBatting == 0) {
 						savedScreen = 5;
 						gameState.start();
 						return;
@@ -1765,38 +1765,38 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				return;
 			case 1300:
 				if (keyCode == -1) {
-					if (ballX > 0) {
-						ballX--;
-						ballY -= cursorY;
+					if (scrollTop > 0) {
+						scrollTop--;
+						thumbOffset -= thumbStep;
 					}
-				} else if (keyCode == -2 && ballX < cursorX) {
-					ballX++;
-					ballY += cursorY;
+				} else if (keyCode == -2 && scrollTop < scrollTopMax) {
+					scrollTop++;
+					thumbOffset += thumbStep;
 				}
 				if (keyCode == -6 || keyCode == -5) {
-					screenId = runStage;
+					screenId = menuReturnScreen;
 					if (screenId == 1000) {
 						selectedIndex = 3;
 					} else {
 						selectedIndex = 2;
 					}
-					ballX = 0;
-					cursorX = 0;
-					ballY = 0;
-					cursorY = 0;
+					scrollTop = 0;
+					scrollTopMax = 0;
+					thumbOffset = 0;
+					thumbStep = 0;
 				}
 				return;
 			case 1400:
 				if (keyCode == -1) {
-					if (ballX > 0) {
-						ballX--;
-						ballY -= cursorY;
+					if (scrollTop > 0) {
+						scrollTop--;
+						thumbOffset -= thumbStep;
 						return;
 					}
 				} else if (keyCode == -2) {
-					if (ballX < cursorX) {
-						ballX++;
-						ballY += cursorY;
+					if (scrollTop < scrollTopMax) {
+						scrollTop++;
+						thumbOffset += thumbStep;
 						return;
 					}
 				} else {
@@ -1816,16 +1816,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						GameState.shotDemoIndex = 0;
 						GameState.shotDemoFrame = 0;
 						GameState.shotDemoPlaying = false;
-						screenId = runStage;
+						screenId = menuReturnScreen;
 						if (screenId == 1000) {
 							selectedIndex = 4;
 						} else {
 							selectedIndex = 3;
 						}
-						ballX = 0;
-						cursorX = 0;
-						ballY = 0;
-						cursorY = 0;
+						scrollTop = 0;
+						scrollTopMax = 0;
+						thumbOffset = 0;
+						thumbStep = 0;
 					}
 				}
 				return;
@@ -1836,7 +1836,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					return;
 				}
-				screenId = runStage;
+				screenId = menuReturnScreen;
 				if (screenId == 1000) {
 					selectedIndex = 6;
 					return;
@@ -1856,45 +1856,45 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				return;
 			case 1700:
 				if (keyCode == -6 || keyCode == -5) {
-					screenId = runStage;
+					screenId = menuReturnScreen;
 					if (screenId == 1000) {
 						selectedIndex = 8;
 					} else {
 						selectedIndex = 6;
 					}
-					ballX = 0;
-					cursorX = 0;
-					ballY = 0;
-					cursorY = 0;
+					scrollTop = 0;
+					scrollTopMax = 0;
+					thumbOffset = 0;
+					thumbStep = 0;
 				}
 				return;
 			case 1800:
 				if (keyCode == -1) {
-					if (ballX > 0) {
-						ballX--;
-						ballY -= cursorY;
+					if (scrollTop > 0) {
+						scrollTop--;
+						thumbOffset -= thumbStep;
 					}
-				} else if (keyCode == -2 && ballX < cursorX) {
-					ballX++;
-					ballY += cursorY;
+				} else if (keyCode == -2 && scrollTop < scrollTopMax) {
+					scrollTop++;
+					thumbOffset += thumbStep;
 				}
 				if (keyCode == -6 || keyCode == -5) {
-					screenId = runStage;
+					screenId = menuReturnScreen;
 					if (screenId == 1000) {
 						selectedIndex = 3;
 					} else {
 						selectedIndex = 7;
 					}
-					ballX = 0;
-					cursorX = 0;
-					ballY = 0;
-					cursorY = 0;
+					scrollTop = 0;
+					scrollTopMax = 0;
+					thumbOffset = 0;
+					thumbStep = 0;
 				}
 				return;
 			case 1900:
 				if (keyCode != -6 && keyCode != -5) {
 					if (keyCode == -7) {
-						screenId = runStage;
+						screenId = menuReturnScreen;
 						if (screenId == 1000) {
 							selectedIndex = 9;
 							return;
@@ -1903,7 +1903,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					return;
 				}
-				app.stop();
+				soundPlayer.stop();
 				active = false;
 				cricket.quit();
 				return;
@@ -1913,22 +1913,22 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			// down jump to the nearest such player without wrapping, and stay put if none exists.
 			case 2002:
 				if (keyCode != -6 && keyCode != -5) {
-					if (keyCode == -1 && bowlType == 0) {
+					if (keyCode == -1 && profileShown == 0) {
 						if (selectedIndex > 0) {
 							for (int i = selectedIndex - 1; i >= 0; i--) {
-								if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
-										&& (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
-										|| GameState.totalOvers / 5 - (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
+								if ((firstInnings ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
+										&& (firstInnings ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
+										|| GameState.totalOvers / 5 - (firstInnings ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
 									selectedIndex = i;
 									return;
 								}
 							}
 						}
-					} else if (keyCode == -2 && bowlType == 0 && selectedIndex < 10) {
+					} else if (keyCode == -2 && profileShown == 0 && selectedIndex < 10) {
 						for (int i = selectedIndex + 1; i <= 10; i++) {
-							if ((altLayout ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
-									&& (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
-									|| GameState.totalOvers / 5 - (altLayout ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
+							if ((firstInnings ? GameState.awayRoles[i] : GameState.homeRoles[i]) < 8 && (i != GameState.lastBowler
+									&& (firstInnings ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) < GameState.totalOvers / 5
+									|| GameState.totalOvers / 5 - (firstInnings ? GameState.bowlingStats[i][0] : GameState.bowlingStatsLive[i][0]) == GameState.totalOvers - GameState.overs)) {
 								selectedIndex = i;
 								return;
 							}
@@ -1938,7 +1938,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				screenId = 2004;
 				GameState.currentBowler = GameState.lastBowler = selectedIndex;
-				GameState.bowlerType = altLayout ? GameState.awayRoles[selectedIndex] : GameState.homeRoles[selectedIndex];
+				GameState.bowlerType = firstInnings ? GameState.awayRoles[selectedIndex] : GameState.homeRoles[selectedIndex];
 				selectedIndex = 0;
 				return;
 			// Cursor 0 to 2 wraps in both directions. Values 0 and 1 pick a preset field setting;
@@ -1960,21 +1960,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				} else {
 					if (selectedIndex < 2) {
 						GameState.fieldSetting = selectedIndex;
-						// runStage 1000 means this screen was reached from the pause menu, so
+						// menuReturnScreen 1000 means this screen was reached from the pause menu, so
 						// play resumes at once without the loading screen. In both paths
-						// runStage ends as 1000.
-						if (runStage == 1000) {
-							runStage = 1000;
+						// menuReturnScreen ends as 1000.
+						if (menuReturnScreen == 1000) {
+							menuReturnScreen = 1000;
 							screenId = 5;
-							app.stop();
+							soundPlayer.stop();
 						} else {
-							runStage = 1000;
+							menuReturnScreen = 1000;
 							GameState.loadingStep = 0;
-							menuRefresh = true;
-							needsRefresh = true;
+							loadingShown = true;
+							loadingRunning = true;
 							screenId = 1008;
-							app.stop();
-							app.play(10);
+							soundPlayer.stop();
+							soundPlayer.play(10);
 							pendingScreen = 5;
 						}
 						gameState.start();
@@ -2033,18 +2033,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								return;
 							}
 							GameState.loadingStep = 0;
-							if (runStage == 1000) {
-								runStage = 1000;
+							if (menuReturnScreen == 1000) {
+								menuReturnScreen = 1000;
 								screenId = 5;
-								app.stop();
+								soundPlayer.stop();
 							} else {
-								runStage = 1000;
+								menuReturnScreen = 1000;
 								GameState.loadingStep = 0;
-								menuRefresh = true;
-								needsRefresh = true;
+								loadingShown = true;
+								loadingRunning = true;
 								screenId = 1008;
-								app.stop();
-								app.play(10);
+								soundPlayer.stop();
+								soundPlayer.play(10);
 								pendingScreen = 5;
 							}
 							gameState.start();
@@ -2079,7 +2079,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				return;
 			case 2006:
-				if (keyCode == -7 && runStage == 1000) {
+				if (keyCode == -7 && menuReturnScreen == 1000) {
 					screenId = 1013;
 					return;
 				}
@@ -2090,67 +2090,67 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					screenId = 1013;
 					return;
 				}
-				if (keyCode == -4 && !altLayout) {
+				if (keyCode == -4 && !firstInnings) {
 					GameState.statsScroll = 0;
 					GameState.statsPage = 1;
 					return;
 				}
-				if (keyCode == -3 && !altLayout) {
+				if (keyCode == -3 && !firstInnings) {
 					GameState.statsScroll = 0;
 					GameState.statsPage = 0;
 					return;
 				}
 				return;
-			// Select steps fpsTarget from 72 to 73 to 74; at 74 it is ignored. At 75 it returns to
-			// the main menu when skipFlag is set, or goes back to 74 with the retry count reset.
+			// Select steps submitScreen from 72 to 73 to 74; at 74 it is ignored. At 75 it returns to
+			// the main menu when submitOk is set, or goes back to 74 with the retry count reset.
 			case 2500:
 				if (keyCode != -6 && keyCode != -5) {
 					if (keyCode == -7) {
-						if (fpsTarget == 75) {
+						if (submitScreen == 75) {
 							selectedIndex = 1;
 							screenId = 1001;
 						} else {
 							screenId = 1912;
-							warningDone = true;
+							scorecardRedraw = true;
 						}
-						fpsTarget = 72;
+						submitScreen = 72;
 						return;
 					}
 					return;
 				}
-				if (fpsTarget == 72) {
-					fpsTarget = 73;
+				if (submitScreen == 72) {
+					submitScreen = 73;
 					return;
 				}
-				if (fpsTarget == 73) {
-					fpsTarget = 74;
+				if (submitScreen == 73) {
+					submitScreen = 74;
 					return;
 				}
-				if (fpsTarget == 74) {
+				if (submitScreen == 74) {
 					return;
 				}
-				if (fpsTarget == 75) {
-					if (skipFlag) {
-						fpsTarget = 72;
+				if (submitScreen == 75) {
+					if (submitOk) {
+						submitScreen = 72;
 						selectedIndex = 1;
 						screenId = 1001;
 						return;
 					}
-					fpsTarget = 74;
-					lastInput = 0;
+					submitScreen = 74;
+					connectStep = 0;
 					return;
 				}
 				return;
 			case 3500:
 				if (keyCode == -7) {
-					screenId = runStage;
+					screenId = menuReturnScreen;
 					screenId = 1001;
 					selectedIndex = 1;
 				}
 				return;
 			default:
-				// Scrolling moves ballY by one cursorY per line and keeps ballX between
-				// 0 and cursorX.
+				// Scrolling moves thumbOffset by one thumbStep per line and keeps scrollTop between
+				// 0 and scrollTopMax.
 				return;
 			}
 			handleKey(keyCode);
@@ -2164,11 +2164,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	switch (screenId) {
 		case 5:
 			if (((keyCode == 53) || (keyCode == -5)) && (!GameState.ballInPlay)) {
-				app.stop();
+				soundPlayer.stop();
 	
 				// The unsigned shift keeps the value non-negative, so the remainder is 0..14 and
 				// the target lands 1..15 right of pitchX. The same applies below, placing targetY
-				// 10..19 below pitchY.
+				// 10..19 below menuTopY.
 				GameState.targetX = GameState.pitchX + (random.nextInt() >>> 1) % 15 + 1;
 				GameState.targetY = GameState.pitchY + (random.nextInt() >>> 1) % 10 + 10;
 				// Bowler types 4..7 are handled as one group (spinMode 2, deliveryType 2). Every
@@ -2192,7 +2192,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				gameState.ballReleased = false;
 				screenId = 6;
 	
-				musicOn = false;
+				fieldChangeAllowed = false;
 				GameState.replayActive = false;
 			} else if ((keyCode == 50) || (keyCode == -1)) {
 				GameState.scrollOffset += 1;
@@ -2201,7 +2201,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			}
 			break;
 		case 6:
-			if ((gameStage == 3) || (GameState.cpuBatting == 1)) {
+			if ((gameMode == 3) || (GameState.cpuBatting == 1)) {
 
 				if (((keyCode == 53) || (keyCode == -5))) {
 					// The first fire starts aiming and the second locks the current target as the
@@ -2283,7 +2283,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 10:
 			if (((keyCode == 53) || (keyCode == -5))) {
 				int j;
-				if (altLayout) {
+				if (firstInnings) {
 					if (GameState.cpuBatting == 1) {
 						// A bowler qualifies if his role is below 8 and his overs stay under the
 						// quota of totalOvers / 5. He may bowl again straight after his last over
@@ -2296,7 +2296,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								(j != GameState.lastBowler) ||
 								(GameState.totalOvers / 5 - GameState.bowlingStats[j][0] == GameState.totalOvers - GameState.overs)) &&
 								(GameState.bowlingStats[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
+								if ((GameState.cpuBatting == 0) && (gameMode == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2313,7 +2313,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								(j != GameState.lastBowler) ||
 								(GameState.totalOvers / 5 - GameState.bowlingStats[j][0] == GameState.totalOvers - GameState.overs)) &&
 								(GameState.bowlingStats[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
+								if ((GameState.cpuBatting == 0) && (gameMode == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2335,7 +2335,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								(j != GameState.lastBowler) ||
 								(GameState.totalOvers / 5 - GameState.bowlingStatsLive[j][0] == GameState.totalOvers - GameState.overs)) &&
 								(GameState.bowlingStatsLive[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
+								if ((GameState.cpuBatting == 0) && (gameMode == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2352,7 +2352,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								(j != GameState.lastBowler) ||
 								(GameState.totalOvers / 5 - GameState.bowlingStatsLive[j][0] == GameState.totalOvers - GameState.overs)) &&
 								(GameState.bowlingStatsLive[j][0] < GameState.totalOvers / 5)) {
-								if ((GameState.cpuBatting == 0) && (gameStage == 2) ) {
+								if ((GameState.cpuBatting == 0) && (gameMode == 2) ) {
 									GameState.lastBowler = j;
 									GameState.currentBowler = j;
 									break;
@@ -2376,20 +2376,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				// At the over's end the striker swaps to the other batsman.
 				GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
 				gameState.resetState();
-				screenId = ((GameState.cpuBatting == 0) && (gameStage == 2))?(5):(2002);
+				screenId = ((GameState.cpuBatting == 0) && (gameMode == 2))?(5):(2002);
 	
-				if (screenId == 5) app.stop();
+				if (screenId == 5) soundPlayer.stop();
 				gameState.setupDelivery();
 	
 				// In this mode the bowling end alternates every over.
-				if ((gameStage == 2) && (GameState.cpuBatting == 0)) {
+				if ((gameMode == 2) && (GameState.cpuBatting == 0)) {
 					GameState.bowlingEnd ^= 1;
 					GameState.bowlerX = GameState.bowlingEnd == 1?50:140;
 				}
 			}
 			break;
 		case 11:
-			if (gameStage == 3) {
+			if (gameMode == 3) {
 				if (((keyCode == -5) || (keyCode == 53))) {
 					// Fire steps through start, ready, then shot 5. Further presses keep shot 5.
 					if (!GameState.shotStarted) {
@@ -2418,7 +2418,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							GameState.shotType = 4; break;
 					}
 				}
-			} else if (gameStage == 2) {
+			} else if (gameMode == 2) {
 				if (GameState.cpuBatting == 0) {
 					if ((keyCode == -3) || (keyCode == 52)) {
 						if (GameState.bowlLine > -10) ;
@@ -2462,7 +2462,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			break;
 		case 13:
 			if (((keyCode == -6) || (keyCode == -5))) {
-				oldX = oldY = 0;
+				umpireTick = umpireFrame = 0;
 				if (GameState.wicketFallen) {
 					screenId = 11;
 					GameState.wicketTimer = 0;
@@ -2479,19 +2479,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					// Outcome 10 goes straight to the next delivery without a result screen.
 					if (GameState.ballOutcome == 10) {
 						screenId = 5;
-						app.stop();
+						soundPlayer.stop();
 						gameState.setupDelivery();
 					} else if ((GameState.ballOutcome == 1) || (GameState.ballOutcome == 2) || (GameState.ballOutcome == 3) ||
 							(GameState.ballOutcome == 4) || (GameState.ballOutcome == 6) ||
 							(GameState.ballOutcome == 5) || (GameState.ballOutcome == 10) || (GameState.ballOutcome == 7)) {
 						screenId = 2003;
 					} else {
-						// menuVisible routes through screen 2111 before the wicket screens.
-						if (menuVisible) {
+						// showWicketReplay routes through screen 2111 before the wicket screens.
+						if (showWicketReplay) {
 							screenId = 2111;
 							initBallAnimation();
 						} else {
-							if (dataReady) {
+							if (ballStopsAtStumps) {
 								GameState.dismissalX = 0;
 								GameState.dismissalY = 0;
 								GameState.dismissalShown = true;
@@ -2518,7 +2518,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.animTick = 0;
 					gameState.resetState();
 					screenId = 5;
-					app.stop();
+					soundPlayer.stop();
 					gameState.setupDelivery();
 				}
 				break;
@@ -2536,16 +2536,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				// Column 4 of the striker's row records which milestone was already shown: 0 none,
 				// 1 after 50, 2 after 100. This way each popup fires once per innings. The early
 				// return leaves popupType set and skips the reset below.
-				if (((altLayout) && (GameState.battingStats[GameState.striker][0] >= 50) && (GameState.battingStats[GameState.striker][4] == 0)) ||
-					((!altLayout) && (GameState.battingStatsLive[GameState.striker][0] >= 50) && (GameState.battingStatsLive[GameState.striker][4] == 0))) {
-					if (altLayout)
+				if (((firstInnings) && (GameState.battingStats[GameState.striker][0] >= 50) && (GameState.battingStats[GameState.striker][4] == 0)) ||
+					((!firstInnings) && (GameState.battingStatsLive[GameState.striker][0] >= 50) && (GameState.battingStatsLive[GameState.striker][4] == 0))) {
+					if (firstInnings)
 						GameState.battingStats[GameState.striker][4] = 1; else
 						GameState.battingStatsLive[GameState.striker][4] = 1;
 					screenId = 2107;
 					return;
-				} else if (((altLayout) && (GameState.battingStats[GameState.striker][0] >= 100) && (GameState.battingStats[GameState.striker][4] == 1)) ||
-					((!altLayout) && (GameState.battingStatsLive[GameState.striker][0] >= 100) && (GameState.battingStatsLive[GameState.striker][4] == 1))) {
-					if (altLayout)
+				} else if (((firstInnings) && (GameState.battingStats[GameState.striker][0] >= 100) && (GameState.battingStats[GameState.striker][4] == 1)) ||
+					((!firstInnings) && (GameState.battingStatsLive[GameState.striker][0] >= 100) && (GameState.battingStatsLive[GameState.striker][4] == 1))) {
+					if (firstInnings)
 						GameState.battingStats[GameState.striker][4] = 2; else
 						GameState.battingStatsLive[GameState.striker][4] = 2;
 					screenId = 2107;
@@ -2562,7 +2562,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (screenId == 2103) GameState.popupType = 6;
 				}
 			}
-			app.stop();
+			soundPlayer.stop();
 			GameState.scrollOffset = 0;
 			GameState.animTick = 0;
 			GameState.popupType = 0;
@@ -2588,14 +2588,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					if (GameState.resultStage == 0) GameState.resultStage = 1;
 					else {
 						GameState.resultStage = 0;
-						app.stop();
+						soundPlayer.stop();
 						savedScreen = 1001;
 						// A won match offers the online score submission first; its NO opens
 						// the scorecards.
 						screenId = 2500;
-						lastInput = 0;
-						warningShown = 1;
-						warningDone = true;
+						connectStep = 0;
+						scorecardShowing = 1;
+						scorecardRedraw = true;
 					}
 				}
 			}
@@ -2611,7 +2611,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.popupY = 0;
 					gameState.popupFrame = 0;
 				} else {
-					oldX = 40;
+					umpireTick = 40;
 					selectedIndex = 1;
 					if (GameState.resultStage == 0) GameState.resultStage = 1;
 					else {
@@ -2619,18 +2619,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						GameState.resultStage = 0;
 						savedScreen = 1001;
 						screenId = 1912;
-						warningShown = 1;
-						warningDone = true;
+						scorecardShowing = 1;
+						scorecardRedraw = true;
 					}
 				}
 			}
 			break;
 		case 2107:
 			if (((keyCode == -6) || (keyCode == -5))) {
-				oldX = 0;
+				umpireTick = 0;
 				gameState.resetState();
 				screenId = 5;
-				app.stop();
+				soundPlayer.stop();
 				gameState.setupDelivery();
 				// An odd run count swaps strike.
 				if (GameState.runsThisBall % 2 == 1) GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
@@ -2640,7 +2640,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			break;
 		case 2108:
 			if (((keyCode == -6) || (keyCode == -5))) {
-				oldX = 0;
+				umpireTick = 0;
 				GameState.dismissalX = 0;
 				GameState.dismissalY = 0;
 				GameState.dismissalShown = true;
@@ -2656,7 +2656,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			if (((keyCode == -6) || (keyCode == -5))) {
 				gameState.resetState();
 				if (GameState.wicketType == 1) {
-					app.play(3);
+					soundPlayer.play(3);
 					GameState.popupType = 1;
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -2665,7 +2665,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.popupFrame = 0;
 					screenId = 14;
 				} else if (GameState.wicketType == 2) {
-					app.play(3);
+					soundPlayer.play(3);
 					GameState.popupType = 4;
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -2674,7 +2674,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.popupFrame = 0;
 					screenId = 14;
 				} else if (GameState.ballOutcome == 4) {
-					app.play(3);
+					soundPlayer.play(3);
 					GameState.popupType = 2;
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -2683,7 +2683,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.popupFrame = 0;
 					screenId = 14;
 				} else if (GameState.ballOutcome == 6) {
-					app.play(3);
+					soundPlayer.play(3);
 					GameState.popupType = 3;
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -2708,31 +2708,31 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 1912:
 			if ((keyCode == -6) || (keyCode == -5)) {
 				screenId = 1913;
-				warningDone = true;
+				scorecardRedraw = true;
 			}
 			break;	
 		case 1913:
 			if ((keyCode == -6) || (keyCode == -5)) {
-				// altLayout skips screens 1914 and 1915.
-				if(altLayout) {
-					warningShown = 0;
-					warningDone = false;
-					if (fromStartup) {
+				// firstInnings skips screens 1914 and 1915.
+				if(firstInnings) {
+					scorecardShowing = 0;
+					scorecardRedraw = false;
+					if (scorecardFromMenu) {
 						screenId = 1013;
-						fromStartup = false;
+						scorecardFromMenu = false;
 					} else
 						screenId = savedScreen;
 				}
 				else {
 					screenId = 1914;
-					warningDone = true;
+					scorecardRedraw = true;
 				}
 			}
 			break;
 		case 1914:
 			if ((keyCode == -6) || (keyCode == -5)) {
 					screenId = 1915;
-					warningDone = true;
+					scorecardRedraw = true;
 			}
 			break;	
 		case 1915:
@@ -2740,26 +2740,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				if (matchOver) {
 					// Each visit counts; from the fourth on, the flow ends at screen 3500. Below
 					// that the form is shown and the flow still continues to the next screen.
-					count++;
-					if (count >= 4) {
+					entryRequestCount++;
+					if (entryRequestCount >= 4) {
 						resultCode = 4;
 						selectedIndex = 1;
 						screenId = 3500;
 						break;
 					} else cricket.display.setCurrent(entryForm);
 				}
-				warningShown = 0;
-				warningDone = false;
-				if (fromStartup) {
+				scorecardShowing = 0;
+				scorecardRedraw = false;
+				if (scorecardFromMenu) {
 					screenId = 1013;
-					fromStartup = false;
+					scorecardFromMenu = false;
 				} else
 					screenId = savedScreen;
 			}
 			break;
 		case 2111:
 			if ((keyCode == -6) || (keyCode == -5)) {
-				if (dataReady) {
+				if (ballStopsAtStumps) {
 					GameState.dismissalX = 0;
 					GameState.dismissalY = 0;
 					GameState.dismissalShown = true;
@@ -2783,38 +2783,38 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 }
 	
 	/**
-	 * Clearing idleTicks first lets keyPressed treat a held key as a fresh press.
+	 * Clearing keyLatch first lets keyPressed treat a held key as a fresh press.
 	 */
 	public final void keyRepeated(int keyCode)
 	{
-		idleTicks = 0;
+		keyLatch = 0;
 		this.keyPressed(keyCode);
 	}
 	
 	/**
-	 * Clearing idleTicks here allows the next press through.
+	 * Clearing keyLatch here allows the next press through.
 	 */
 	public final void keyReleased(int keyCode)
 	{
-		idleTicks = 0;
+		keyLatch = 0;
 	}
 
 // Moves the menu cursor with wrap-around; on the main menu entry 2 is skipped when unavailable
-private static void moveCursor(int activeKey, int opt1, int opt2) {
-    // Key -1 moves up and -2 moves down, wrapping within opt1..opt2. Example: with 0..4, up from 0
+private static void moveCursor(int keyCode, int first, int last) {
+    // Key -1 moves up and -2 moves down, wrapping within first..last. Example: with 0..4, up from 0
     // goes to 4.
-    if (activeKey == -1) {
-        if (selectedIndex < opt1 + 1) selectedIndex = opt2;
+    if (keyCode == -1) {
+        if (selectedIndex < first + 1) selectedIndex = last;
         else
             selectedIndex -= 1;
         // On screen 1013, entry 2 is stepped over in the direction of travel.
-        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
+        if (selectedIndex == 2 && screenId == 1013 && (gameMode == 2 && GameState.cpuBatting == 0 || !fieldChangeAllowed))
             selectedIndex -= 1;
-    } else if (activeKey == -2) {
-        if (selectedIndex > opt2 - 1) selectedIndex = opt1;
+    } else if (keyCode == -2) {
+        if (selectedIndex > last - 1) selectedIndex = first;
         else
             selectedIndex += 1;
-        if (selectedIndex == 2 && screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
+        if (selectedIndex == 2 && screenId == 1013 && (gameMode == 2 && GameState.cpuBatting == 0 || !fieldChangeAllowed))
             selectedIndex += 1;
     }
 }
@@ -2843,9 +2843,9 @@ public static void loadCutScene()
 				}
 				break;
 			case 35:
-				if(boundaryImage == null)
+				if(cutSceneElementsImage == null)
 				{
-					boundaryImage = Image.createImage("/cutSceneElements.png");
+					cutSceneElementsImage = Image.createImage("/cutSceneElements.png");
 				}
 				break;
 		}
@@ -2859,11 +2859,11 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 {
 	// Loaded on first use. If loading fails the image stays null, glyphs are skipped and loading
 	// is retried on the next call.
-	if(batsmanImage == null)
+	if(smallFont1 == null)
 	{
 		try
 		{
-			batsmanImage = Image.createImage("/smallfont_1.png");
+			smallFont1 = Image.createImage("/smallfont_1.png");
 		}
 		catch(Exception ex)
 		{
@@ -2871,7 +2871,7 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 	}
 
 	int letterOffset;
-	int fontId;
+	int charCode;
 	int sLen = str.length();
 
 	letterOffset = 0;
@@ -2887,13 +2887,13 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 
 	for(int i = 0;i < sLen;i++)
 	{
-		fontId = (int)Character.toUpperCase(stringCharArray[i]);
+		charCode = (int)Character.toUpperCase(stringCharArray[i]);
 		// Control characters draw nothing but still take a slot, because the x position uses i,
 		// not a count of drawn glyphs.
-		if(fontId >= 32)
+		if(charCode >= 32)
 		{
 			// '&' gets a clip one pixel wider than the 3-pixel clip used for other glyphs.
-			if(fontId == 38 /* & */)
+			if(charCode == 38 /* & */)
 			{
 				g.setClip(left + (i * 4), top, 4, 5);
 			}
@@ -2902,12 +2902,12 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 				g.setClip(left + (i * 4), top, 3, 5);
 			}
 
-			if(batsmanImage != null)
+			if(smallFont1 != null)
 			{
 				// The glyph sheet holds 13 glyphs per row in 4x6 cells, starting at character 32.
 				// Example: 'a' becomes 'A' (65), which is index 33, column 6, row 2. The sheet is
 				// drawn shifted by 24 left and 12 up so the clip shows only that cell.
-				g.drawImage(batsmanImage, (left + (i * 4)) - (((fontId - 32) % 13) * 4), top - (((fontId - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smallFont1, (left + (i * 4)) - (((charCode - 32) % 13) * 4), top - (((charCode - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -2918,11 +2918,11 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 
 public static void drawSmallFontOrange(String str, int left, int top, Graphics g, int centered)
 {
-	if(batImage3 == null)
+	if(smallFontOrange == null)
 	{
 		try
 		{
-			batImage3 = Image.createImage("/smallfont_orange.png");
+			smallFontOrange = Image.createImage("/smallfont_orange.png");
 		}
 		catch(Exception ex)
 		{
@@ -2930,7 +2930,7 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 	}
 
 	int letterOffset;
-	int fontId;
+	int charCode;
 	int sLen = str.length();
 
 	letterOffset = 0;
@@ -2944,10 +2944,10 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 
 	for(int i = 0;i < sLen;i++)
 	{
-		fontId = (int)Character.toUpperCase(stringCharArray[i]);
-		if(fontId >= 32)
+		charCode = (int)Character.toUpperCase(stringCharArray[i]);
+		if(charCode >= 32)
 		{
-			if(fontId == 38 /* & */)
+			if(charCode == 38 /* & */)
 			{
 				g.setClip(left + (i * 4), top, 4, 5);
 			}
@@ -2956,9 +2956,9 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 				g.setClip(left + (i * 4), top, 3, 5);
 			}
 
-			if(batImage3 != null)
+			if(smallFontOrange != null)
 			{
-				g.drawImage(batImage3, (left + (i * 4)) - (((fontId - 32) % 13) * 4), top - (((fontId - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smallFontOrange, (left + (i * 4)) - (((charCode - 32) % 13) * 4), top - (((charCode - 32) / 13) * 6), Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -2968,11 +2968,11 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 
 private static void drawSmallFontBlack(String str, int left, int top, Graphics g, int centered)
 {
-	if(batImage2 == null)
+	if(smallFontBlack == null)
 	{
 		try
 		{
-			batImage2 = Image.createImage("/smallfont_black.png");
+			smallFontBlack = Image.createImage("/smallfont_black.png");
 		}
 		catch(Exception ex)
 		{
@@ -2980,7 +2980,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	}
 
 	int letterOffset;
-	int fontId;
+	int charCode;
 	int sLen = str.length();
 
 	letterOffset = 0;
@@ -2994,16 +2994,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
 	for(int i = 0;i < sLen;i++)
 	{
-		fontId = (int)stringCharArray[i];
-		if(fontId >= 32)
+		charCode = (int)stringCharArray[i];
+		if(charCode >= 32)
 		{
 			g.setClip(left + (i * 6), top, 6, 7);
 
-			if(batImage2 != null)
+			if(smallFontBlack != null)
 			{
 				// The same layout with 6x7 cells and no upper-casing. Example: 'A' is index 33, so
 				// the sheet is offset by 36 and 14.
-				g.drawImage(batImage2, (left + (i * 6)) - (((fontId - 32) % 13) * 6), top - (((fontId - 32) / 13) * 7), Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smallFontBlack, (left + (i * 6)) - (((charCode - 32) % 13) * 6), top - (((charCode - 32) / 13) * 7), Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -3013,7 +3013,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     static {
         // One row per team in teamCodes, holding wins, losses and ties.
-        playerStats = new byte[8][3];
+        teamResults = new byte[8][3];
     }
 
     /** Draws text using the small score font. */
@@ -3057,9 +3057,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     /** Draws green bitmap text used by menu and status panels. */
     private static void drawGreenText(String text, int x, int y, Graphics g) {
-        if (ballImage == null) {
+        if (fontGreen == null) {
             try {
-                ballImage = Image.createImage("/font_w_10x8_G.png");
+                fontGreen = Image.createImage("/font_w_10x8_G.png");
             } catch (Exception se) {
             }
         }
@@ -3088,8 +3088,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 // = 17.
                 sx = c - 32;
                 g.setClip(x, y, 10, 8);
-                if (ballImage != null) {
-                    g.drawImage(ballImage, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                if (fontGreen != null) {
+                    g.drawImage(fontGreen, x - (10 * (sx % 13)) - 1, y - sy, 20);
                 }
             }
             // Spaces advance the pen 10 px without drawing, so strings can be padded with them as
@@ -3101,9 +3101,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     /** Draws white bitmap text used throughout the UI. */
     public static void drawWhiteText(String text, int x, int y, Graphics g) {
-        if (ballImage2 == null) {
+        if (fontWhite == null) {
             try {
-                ballImage2 = Image.createImage("/font_w_10x8_W.png");
+                fontWhite = Image.createImage("/font_w_10x8_W.png");
             } catch (Exception se) {
             }
         }
@@ -3127,8 +3127,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 }
                 sx = c - 32;
                 g.setClip(x, y, 10, 8);
-                if (ballImage2 != null) {
-                    g.drawImage(ballImage2, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                if (fontWhite != null) {
+                    g.drawImage(fontWhite, x - (10 * (sx % 13)) - 1, y - sy, 20);
                 }
             }
             x += 10;
@@ -3194,10 +3194,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     /** Exit prompt warning that progress will be lost; while saving, stores the slot and then changes screen. */
     private void drawSavePrompt(Graphics g) {
         drawBackground(g);
-        // Saving runs over several paints. This paint shows "Saving..." and sets dirty. The next
+        // Saving runs over several paints. This paint shows "Saving..." and sets savePending. The next
         // paint saves the slot, so the message is on screen before the save blocks. The paint
-        // after that sees inputLocked and changes screen.
-        if (!inMenu) {
+        // after that sees saveDone and changes screen.
+        if (!saveRequested) {
             drawGreenText("All game progress", ((240 - ("all game progress".length() * 10)) / 2) + 5, 148, g);
             drawGreenText("will be lost. Do", (240 - ("will be lost do".length() * 10)) / 2, 160, g);
             drawGreenText("you want to exit", (240 - ("u want to exit".length() * 10)) / 2, 172, g);
@@ -3210,30 +3210,30 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             drawWhiteText("YES", 5, 310, g);
             drawWhiteText("NO", 240 - ("NO".length() * 10) - 7, 310, g);
         }
-        // This block is checked before the dirty and inMenu blocks, so each stage runs on a
+        // This block is checked before the savePending and saveRequested blocks, so each stage runs on a
         // separate paint rather than all in one.
-        if (inputLocked) {
-            // From screen 1200 the game goes to 1900. From anywhere else shotDy and shotDx are
+        if (saveDone) {
+            // From screen 1200 the game goes to 1900. From anywhere else menuRowsShown and menuLabelsShown are
             // cleared and the game is reset before returning to 1001.
             if (screenId == 1200) {
                 screenId = 1900;
             } else {
-                shotDy = 0;
-                shotDx = 0;
+                menuRowsShown = 0;
+                menuLabelsShown = 0;
                 screenId = 1001;
                 resetGame();
             }
-            inputLocked = false;
+            saveDone = false;
         }
-        if (dirty) {
-            saveGame(gameStage);
-            dirty = false;
-            inMenu = false;
-            inputLocked = true;
+        if (savePending) {
+            saveGame(gameMode);
+            savePending = false;
+            saveRequested = false;
+            saveDone = true;
         }
-        if (inMenu) {
+        if (saveRequested) {
             drawGreenText("Saving...", (240 - ("Saving...".length() * 10)) / 2, 200, g);
-            dirty = true;
+            savePending = true;
         }
     }
 
@@ -3294,7 +3294,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     }
 
     /** Shot picker popup. */
-    private void drawShotPicker(Graphics g) {
+    private void drawShotDemo(Graphics g) {
         drawBackground(g);
         drawWhiteText(new String(gameStrings[7][0]), 120 - (((new String(gameStrings[7][0])).length() * 10) / 2 - 15), 59, g);
         int length = gameStrings[7].length;
@@ -3370,7 +3370,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             for (int i2 = 0; i2 < 3; i2++) {
                 // Wins, losses and ties are drawn in columns at x = 75, 140 and 205, and each team
                 // row is 15 px below the previous one.
-                drawWhiteText((new StringBuffer().append("").append(playerStats[i1][i2])).toString(), 15 + 65 * i2 + 60, 142 + 15 * i1, g);
+                drawWhiteText((new StringBuffer().append("").append(teamResults[i1][i2])).toString(), 15 + 65 * i2 + 60, 142 + 15 * i1, g);
             }
         }
         g.setColor(31, 159, 196);
@@ -3409,19 +3409,19 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     }
 
     /** Transition animation; when it has run its course, switches to the pending screen. */
-    private static void drawRainPause(Graphics g) {
+    private static void drawLoading(Graphics g) {
         // The screen switch happens on the paint after the animation reaches its end. A pending
         // screen of 5 also resets the game state first.
-        if (rainFinished) {
+        if (loadingDone) {
             screenId = pendingScreen;
             if (screenId == 5) {
                 gameState.reset();
             }
-            rainFinished = false;
+            loadingDone = false;
             pendingScreen = 0;
             return;
         }
-        if (needsRefresh) {
+        if (loadingRunning) {
             // flashStep only advances when the pending screen is 5 or 1400. For any other pending
             // screen this animation does not count toward its end.
             switch (pendingScreen) {
@@ -3437,24 +3437,24 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     break;
             }
             if (GameState.loadingStep >= 37) {
-                needsRefresh = false;
-                menuRefresh = false;
-                rainFinished = true;
+                loadingRunning = false;
+                loadingShown = false;
+                loadingDone = true;
             }
         }
-        // The first paint with menuRefresh only draws. Advancing starts on the next paint, after
-        // needsRefresh is set. The frame cycles through 583..586.
-        if (menuRefresh) {
+        // The first paint with loadingShown only draws. Advancing starts on the next paint, after
+        // loadingRunning is set. The frame cycles through 583..586.
+        if (loadingShown) {
             GameState.renderer.setOffset(0, 400);
             GameState.renderer.drawFrame(57, 650, 583 + (GameState.loadingStep % 4), 0);
             g.setColor(10204767);
             g.drawLine(0, 280, 240, 280);
-            needsRefresh = true;
+            loadingRunning = true;
         }
     }
 
     /** Sets the trigger state to 1 once its conditions are met. */
-    private static void checkTrigger() {
+    private static void armPowerPlay() {
         // Every condition must hold. A locked trigger, or a used count that has reached its limit,
         // leaves triggerState unchanged.
         if (GameState.powerPlayMode == 1 && GameState.powerPlayLimit > 0 && GameState.powerPlaysUsed < GameState.powerPlayLimit && GameState.powerPlayActive == 0 && !GameState.powerPlayLocked) {
@@ -3468,8 +3468,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // This pause runs on every paint and sets the speed of the flag animation.
         sleep(150);
         drawWhiteText("Match details", 120 - (("Match details".length() * 10) / 2 - 15), 59, g);
-        // Save slot (gameStage) 3 labels the two sides Player 1 and Player 2 instead of My Team and Opponent.
-        if (gameStage == 3) {
+        // Save slot (gameMode) 3 labels the two sides Player 1 and Player 2 instead of My Team and Opponent.
+        if (gameMode == 3) {
             drawRedText("Player 1", 26, 110, g);
             drawRedText("Player 2", 140, 110, g);
         } else {
@@ -3482,10 +3482,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             if (GameState.homeTeam.equals(teamCodes[i1])) {
                 // Each team has 4 frames, each 43 px wide, in order of teamCodes. Ind (index 2) on
                 // frame 1 starts at (1 + 8) * 43 = 387.
-                drawSprite(g, countryFlagsImage, 38, 140, 43, 33, (animFrame2 + i1 * 4) * 43, 0);
+                drawSprite(g, countryFlagsImage, 38, 140, 43, 33, (flagFrame + i1 * 4) * 43, 0);
             }
             if (GameState.awayTeam.equals(teamCodes[i1])) {
-                drawSprite(g, countryFlagsImage, 158, 140, 43, 33, (animFrame2 + i1 * 4) * 43, 0);
+                drawSprite(g, countryFlagsImage, 158, 140, 43, 33, (flagFrame + i1 * 4) * 43, 0);
             }
         }
         drawRedText(GameState.homeTeam, 42, 184, g);
@@ -3506,11 +3506,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             i2++;
         }
-        // animFrame2 cycles 0..3 to match the 4 frames per team.
-        if (animFrame2 < 3) {
-            animFrame2++;
+        // flagFrame cycles 0..3 to match the 4 frames per team.
+        if (flagFrame < 3) {
+            flagFrame++;
         } else {
-            animFrame2 = 0;
+            flagFrame = 0;
         }
         g.setColor(31, 159, 196);
         g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
@@ -3544,20 +3544,20 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             if (GameState.matchPhase == 5) {
                 gameState.paintPhasePopup(g);
             } else {
-                drawMatchResult(g, 10);
+                drawCutScene(g, 10);
             }
         } else if (screenId == 2102) {
-            drawMatchResult(g, 11);
+            drawCutScene(g, 11);
         } else if (screenId == 2103) {
             if (GameState.matchPhase == 6) {
                 gameState.paintPhasePopup(g);
             } else {
-                drawMatchResult(g, 12);
+                drawCutScene(g, 12);
             }
         }
         // This overlay can be drawn on top of whichever popup the screen test above chose.
         if (GameState.matchPhase == 0 && GameState.resultStage == 1 && GameState.resultTimer > 0) {
-            drawMatchResult(g, 14);
+            drawCutScene(g, 14);
         }
     }
 
@@ -3566,11 +3566,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // The 50-run banner needs the player's flag (index 4) to be 1, and the 100 banner needs it
         // to be 2. The first match returns, so only one banner is drawn per paint.
         if ((GameState.battingStats[GameState.striker][0] >= 50 && GameState.battingStats[GameState.striker][4] == 1) || (GameState.battingStatsLive[GameState.striker][0] >= 50 && GameState.battingStatsLive[GameState.striker][4] == 1)) {
-            drawMatchResult(g, 1);
+            drawCutScene(g, 1);
             return;
         }
         if ((GameState.battingStats[GameState.striker][0] >= 100 && GameState.battingStats[GameState.striker][4] == 2) || (GameState.battingStatsLive[GameState.striker][0] >= 100 && GameState.battingStatsLive[GameState.striker][4] == 2)) {
-            drawMatchResult(g, 2);
+            drawCutScene(g, 2);
         }
     }
 
@@ -3619,7 +3619,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
      * Draws the cut-scene for event i. Cases 1..12 share the backdrop, case 14 paints its own full
      * screen, and i >= 10 gets an "Ok" soft key instead of "Continue".
      */
-    private void drawMatchResult(Graphics g, int i) {
+    private void drawCutScene(Graphics g, int i) {
 		// Same view origin formula as quick play, so the camera stays on the chosen ground strip.
 		GameState.viewX = 60 
 				+ GameState.groundOffsetX ;
@@ -3959,7 +3959,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         GameState.delayCount = 0;
         GameState.matchPaused = false;
         GameState.pauseCount=0;
-        oldX=0;
+        umpireTick=0;
         
     }
     
@@ -3969,7 +3969,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
      */
     private static void setUpQuickPlay(int choice) {
         try {
-            gameStage = choice;
+            gameMode = choice;
             int homeIndex = 0;
             int awayIndex = 1;
             // Home index is in 0..6 and away is home + 1, in 1..7. This always gives two distinct
@@ -4020,7 +4020,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	                // Must run after both squads are copied into the team arrays.
 	                GameState.prepareMatch();
 	                // Quick-play choice 2 goes to screen 1216, every other choice to 1219.
-	                if (gameStage == 2) {
+	                if (gameMode == 2) {
 	                    screenId = 1216;
 	                } else {
 	                    screenId = 1219;
@@ -4045,8 +4045,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 						.length()
 						* 10
 						/ 2 - 15), 64, g);
-		// gameStage 3 labels the boxes as two players rather than my team and opponent.
-		if (gameStage == 3) {
+		// gameMode 3 labels the boxes as two players rather than my team and opponent.
+		if (gameMode == 3) {
 			drawRedText(
 					"Player 1",
 					120
@@ -4128,18 +4128,18 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					133,
 					43,
 					33,
-					(animFrame2 + (selectedIndex - 1)
+					(flagFrame + (selectedIndex - 1)
 							* 4)
 							* 43, 0);
 			// second team flag
 			drawSprite(g, countryFlagsImage, 98, 173
 					+ countryButtonImage.getHeight(), 43,
 					33,
-					(animFrame2 + (awayTeamIndex)
+					(flagFrame + (awayTeamIndex)
 							* 4) * 43, 0);
 
 			// blinking corners around the first flag
-			if (++battingStyle <= 3) {
+			if (++blinkTick <= 3) {
 				drawSprite(g, flagElementsImage, 95, 128,
 						5, 5, 1, 52);
 				drawSprite(g, flagElementsImage, 139,
@@ -4158,8 +4158,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				drawSprite(g, flagElementsImage, 138,
 						162, 5, 5, 19, 58);
 
-				if (battingStyle >= 6)
-					battingStyle = 0;
+				if (blinkTick >= 6)
+					blinkTick = 0;
 			}
 			// An out-of-range selectedIndex throws here and is swallowed, so that frame simply
 			// shows no codes.
@@ -4224,7 +4224,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			// flags of both teams
 			drawSprite(g, countryFlagsImage, 98, 133, 43,
 					33,
-					(animFrame2 + homeTeamIndex * 4)
+					(flagFrame + homeTeamIndex * 4)
 							* 43, 0);
 			drawSprite(
 					g,
@@ -4233,7 +4233,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					173 + countryButtonImage.getHeight(),
 					43,
 					33,
-					(animFrame2 + (selectedIndex - 1)
+					(flagFrame + (selectedIndex - 1)
 							* 4)
 							* 43, 0);
 
@@ -4253,7 +4253,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			} catch (Exception _ex) {
 			}
 
-			if (++battingStyle <= 3) {
+			if (++blinkTick <= 3) {
 				drawSprite(g, flagElementsImage, 95, 202,
 						5, 5, 1, 52);
 				drawSprite(g, flagElementsImage, 139,
@@ -4272,19 +4272,19 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				drawSprite(g, flagElementsImage, 138,
 						236, 5, 5, 19, 58);
 
-				if (battingStyle >= 6)
+				if (blinkTick >= 6)
 
-					battingStyle = 0;
+					blinkTick = 0;
 			}
 			awayTeamIndex = selectedIndex - 1;
 		}
 		// Advances the flag animation once per drawn frame, wrapping after frame 3.
-		if (animFrame2 < 3) {
-			++animFrame2;
+		if (flagFrame < 3) {
+			++flagFrame;
 		} else {
-			animFrame2 = 0;
+			flagFrame = 0;
 		}
-		randomTeam = selectedIndex;
+		coinSide = selectedIndex;
 		g.setColor(31, 159, 196);
 		g.fillRect(2, 309 - 1, 64 + 1, 11);
 		g.fillRect(240 - "Back".length() * 10
@@ -4378,9 +4378,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void drawEndOfOver(Graphics g) {
 
 		drawBackground(g);
-		// altLayout shows only score, overs and bowler. The other layout adds the chase figures
+		// firstInnings shows only score, overs and bowler. The other layout adds the chase figures
 		// against target.
-		if (altLayout) {
+		if (firstInnings) {
 			drawWhiteText("END OF OVER", 120
 					- ("END OF OVER"
 							.length() * 10 / 2 - 15),
@@ -4484,7 +4484,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		} catch (Exception ex) {
 		}
 		drawBackground(g);
-		if (randomTeam == 1) {
+		if (coinSide == 1) {
 			drawRedText("HEAD", 120
 					- "HEAD".length() * 10 / 2, 62 + GameState.offsetY,
 					g);
@@ -4639,7 +4639,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             recordstore.setRecord(16, storestring.getBytes(), 0, storestring.getBytes().length);
             // Stored as the words "true" or "false". loadGame treats any text other than exactly
             // "true" as false.
-            if (altLayout) {
+            if (firstInnings) {
                 storestring = new String("true");
             } else {
                 storestring = new String("false");
@@ -4776,7 +4776,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     /**
      * Reads the records that saveGame writes, by the same fixed ids, back into GameState and
-     * altLayout. Fields are assigned one by one, so the first failure stops the load part
+     * firstInnings. Fields are assigned one by one, so the first failure stops the load part
      * way. Causes include a missing record, a placeholder like "Cin" that will not parse as a
      * number, or a list with too few ";" separators. Fields set before that point keep their
      * loaded values and the rest stay unchanged. The exception is only printed.
@@ -4875,9 +4875,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // Only the exact text "true" sets the flag, so a placeholder or empty record reads as
             // false.
             if (savestring.equals("true")) {
-                altLayout = true;
+                firstInnings = true;
             } else {
-                altLayout = false;
+                firstInnings = false;
             }
             bytear = recordstore.getRecord(18);
             GameState.inningsNumber = Byte.parseByte(new String(bytear));
@@ -5065,7 +5065,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			private void drawBowlerChoice(Graphics g) {
 		                g.drawImage(menuSliceImage, 0, 0, 20);
 		                g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, 20);
-		                if (altLayout) {
+		                if (firstInnings) {
 		                  // Centres the name on the 240 px screen at 10 px per character, e.g.
 		                  // "Aus" starts at 120 - 15 = 105.
 		                  drawGreenText(GameState.awayTeam, 120 - GameState.awayTeam.length() * 10 / 2, 48 + GameState.offsetY, g);
@@ -5163,41 +5163,41 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		
 		                    }
 		                    // highlight the players already picked
-		                    for (int i = pendingNotify; i < pendingBytes.length; i++)
+		                    for (int i = squadListTop; i < squadPicks.length; i++)
 		                    {
-		                      if (pendingBytes[i]>0)
+		                      if (squadPicks[i]>0)
 		                      {
 		                        g.setColor(255, 255, 0);
-		                        // Row position is taken relative to pendingNotify: entry i sits on
-		                        // row i + 1 - pendingNotify.
-		                        g.fillRoundRect(1, 54 + GameState.offsetY + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                        // Row position is taken relative to squadListTop: entry i sits on
+		                        // row i + 1 - squadListTop.
+		                        g.fillRoundRect(1, 54 + GameState.offsetY + (i + 1 - squadListTop) * 10 - 2, 238, 10, 10, 10);
 		                        g.setColor(255, 255, 255);
-		                        g.drawRoundRect(1, 54 + GameState.offsetY + (i + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                        g.drawRoundRect(1, 54 + GameState.offsetY + (i + 1 - squadListTop) * 10 - 2, 238, 10, 10, 10);
 		                      }
 		                    }
 		                    g.setColor(50688);
-		                    g.fillRoundRect(1, 54 + GameState.offsetY + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                    g.fillRoundRect(1, 54 + GameState.offsetY + (squadCursor + 1 - squadListTop) * 10 - 2, 238, 10, 10, 10);
 		                    // A selected player who is already picked keeps a yellow outline over
 		                    // the green fill.
-		                    if (pendingBytes[scrollX] == 1) {
+		                    if (squadPicks[squadCursor] == 1) {
 		                      g.setColor(255, 255, 0);
 		                    }
 		                    else {
 		                      g.setColor(255, 255, 255);
 		                    }
-		                    g.drawRoundRect(1, 54 + GameState.offsetY + (scrollX + 1 - pendingNotify) * 10 - 2, 238, 10, 10, 10);
+		                    g.drawRoundRect(1, 54 + GameState.offsetY + (squadCursor + 1 - squadListTop) * 10 - 2, 238, 10, 10, 10);
 		
 		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.offsetY, g);
 		                    for (int i = 0; i < gameState.squadNames.length; i++) {
-		                      if (pendingBytes[(i + pendingNotify)] == 1) {
-		                        drawRedText(gameState.squadNames[(i + pendingNotify)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
+		                      if (squadPicks[(i + squadListTop)] == 1) {
+		                        drawRedText(gameState.squadNames[(i + squadListTop)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
 		                      }
 		                      else
 		                      {
-		                        drawWhiteText(gameState.squadNames[(i + pendingNotify)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
+		                        drawWhiteText(gameState.squadNames[(i + squadListTop)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
 		                      }
 		                    }
-		                    if (bowlType == 1)
+		                    if (profileShown == 1)
 		                    {
 		                      g.setColor(5273605);
 		                      drawPlayerCard(g);
@@ -5216,16 +5216,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                      drawWhiteText("Press Ok", 120 - "Press Ok".length() * 10 / 2, 300, g);
 		                      // The first entry draws only the sprite at x 200, the last entry
 		                      // only the one at x 210, and entries in between draw both.
-		                      if (scrollX > 0) {
-		                        if (scrollX >= gameState.squadNames.length - 1) {
-		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
+		                      if (squadCursor > 0) {
+		                        if (squadCursor >= gameState.squadNames.length - 1) {
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (squadCursor - squadListTop) * 10, 5, 4, 74, 1);
 		                        }
 		                        else {
-		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 1);
-		                          drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                          drawSprite(g, flagElementsImage, 210, 66 + GameState.offsetY + (squadCursor - squadListTop) * 10, 5, 4, 74, 1);
+		                          drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (squadCursor - squadListTop) * 10, 5, 4, 74, 10);
 		                        }
 		                      } else {
-		                        drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (scrollX - pendingNotify) * 10, 5, 4, 74, 10);
+		                        drawSprite(g, flagElementsImage, 200, 66 + GameState.offsetY + (squadCursor - squadListTop) * 10, 5, 4, 74, 10);
 		                      }
 		                      g.setColor(31, 159, 196);
 		                      g.fillRect(2, 308, 67, 11);
@@ -5294,31 +5294,31 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		g.drawRect(120 - this.cardSize - 1, 160 - this.cardSize - 1, 1 + 2 * this.cardSize, 1 + 2 * this.cardSize);
 		g.drawRect(120 - this.cardSize, 160 - this.cardSize, 2 * this.cardSize - 1, 2 * this.cardSize - 1);
 
-		// The card background is always drawn, but the statistics only when bowlType is 1.
-		if (this.bowlType == 1) {
+		// The card background is always drawn, but the statistics only when profileShown is 1.
+		if (this.profileShown == 1) {
 			int i = 160 - this.cardSize + 35;
-			drawWhiteText("" + gameState.squadNames[scrollX], 120 - this.cardSize + 5, i + 0, g);
-			drawWhiteText("Matches: " + GameState.playerMatches[scrollX], 120 - this.cardSize + 5, i + 24, g);
-			drawWhiteText("Runs: " + GameState.playerRuns[scrollX], 120 - this.cardSize + 5, i + 36, g);
-			drawWhiteText("100's: " + GameState.playerHundreds[scrollX], 120 - this.cardSize + 5, i + 48, g);
-			drawWhiteText("50's: " + GameState.playerFifties[scrollX], 120 - this.cardSize + 5, i + 60, g);
+			drawWhiteText("" + gameState.squadNames[squadCursor], 120 - this.cardSize + 5, i + 0, g);
+			drawWhiteText("Matches: " + GameState.playerMatches[squadCursor], 120 - this.cardSize + 5, i + 24, g);
+			drawWhiteText("Runs: " + GameState.playerRuns[squadCursor], 120 - this.cardSize + 5, i + 36, g);
+			drawWhiteText("100's: " + GameState.playerHundreds[squadCursor], 120 - this.cardSize + 5, i + 48, g);
+			drawWhiteText("50's: " + GameState.playerFifties[squadCursor], 120 - this.cardSize + 5, i + 60, g);
 
-			drawWhiteText("Avg: " + gameState.playerAverages[scrollX], 120 - this.cardSize + 5, i + 72, g);
-			drawWhiteText("Wkts: " + GameState.playerWickets[scrollX], 120 - this.cardSize + 5, i + 84, g);
+			drawWhiteText("Avg: " + gameState.playerAverages[squadCursor], 120 - this.cardSize + 5, i + 72, g);
+			drawWhiteText("Wkts: " + GameState.playerWickets[squadCursor], 120 - this.cardSize + 5, i + 84, g);
 			drawWhiteText("Batting Skill:" , 120 - this.cardSize + 5, i + 96, g);
 			g.setColor(0, 0, 0);
 			g.fillRect(180, i + 96, 22, 4);
 			g.setColor(255, 0, 0);
 			// Batting rank 1 gives (5 - 1) * 5 = 20 px, a full bar, and rank 5 gives an empty bar.
 			// Lower ranks mean more skill.
-			g.fillRect(181, i + 96 + 1, (5 - GameState.squadSkills[scrollX]) * 5, 2);
-			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.squadRoles[scrollX]], 120 - this.cardSize + 5, i + 96 + 12, g);
+			g.fillRect(181, i + 96 + 1, (5 - GameState.squadSkills[squadCursor]) * 5, 2);
+			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.squadRoles[squadCursor]], 120 - this.cardSize + 5, i + 96 + 12, g);
 			drawWhiteText("Bowling Skill:" , 120 - this.cardSize + 5, i + 108 + 12, g);
 			
 			g.setColor(0, 0, 0);
 			g.fillRect(180, i + 108 + 12, 22, 4);
 			g.setColor(255, 0, 0);
-			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.squadRoles[scrollX]][1] / 5, 2);
+			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.squadRoles[squadCursor]][1] / 5, 2);
 		}
 	}
 
@@ -5327,7 +5327,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	try{
 		GameState.viewX = 222;
 		GameState.viewY = 100;
-		oldX++;
+		umpireTick++;
 		GameState.camera.moveTo(GameState.viewX, GameState.viewY);
 		// pick the umpire signal from the result of the last ball
 		if (GameState.ballOutcome == 4) {
@@ -5345,21 +5345,21 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		else if (GameState.noBall) {
 			GameState.umpireSignal = 5;
 		}
-		GameState.camera.drawFrame(GameState.viewX + 60, GameState.viewY + 245, GameState.umpireFrames[GameState.umpireSignal - 1][oldY], 0);
+		GameState.camera.drawFrame(GameState.viewX + 60, GameState.viewY + 245, GameState.umpireFrames[GameState.umpireSignal - 1][umpireFrame], 0);
 		// Frames advance once every 5 ticks and stop on the last frame of the signal. The sequence
 		// always lasts 40 ticks, however many frames it has.
-		if (oldY < GameState.umpireFrames[(GameState.umpireSignal - 1)].length - 1) {
-			if (oldX % 5 == 0)
-				oldY += 1;
+		if (umpireFrame < GameState.umpireFrames[(GameState.umpireSignal - 1)].length - 1) {
+			if (umpireTick % 5 == 0)
+				umpireFrame += 1;
 		}
 		drawSmallText("Skip", 7, 310, g, 0);
 		g.setColor(0);
-		if (oldX < 40){
+		if (umpireTick < 40){
 			return;	
 		}	
 		// Counters are cleared before leaving so the next signal starts from its first frame.
-		oldY = 0;
-		oldX = 0;
+		umpireFrame = 0;
+		umpireTick = 0;
 
 		if (GameState.wicketFallen) {
 			screenId = 11;
@@ -5382,11 +5382,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					|| (GameState.ballOutcome == 5) || (GameState.ballOutcome == 10) || (GameState.ballOutcome == 7)) {
 				screenId = 2003;
 			}
-			else if (menuVisible) {
+			else if (showWicketReplay) {
 				screenId = 2111;
 				initBallAnimation();
 			}
-			else if (dataReady) {
+			else if (ballStopsAtStumps) {
 				GameState.dismissalX = 0;
 				GameState.dismissalY = 0;
 				GameState.dismissalShown = true;
@@ -5406,8 +5406,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		}
 	}catch(Exception e){
 		System.out.println("exception in drawumpire"+e);
-		oldY = 0;
-		oldX = 0;
+		umpireFrame = 0;
+		umpireTick = 0;
 	}
 
 	}
@@ -5426,57 +5426,57 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	private void drawScrollList(Graphics g, String[] options, int size, int listStartY, int listEndY) {
 		// One scroll step for each option that does not fit, e.g. 20 options with 8 visible give
 		// 12 steps. Over 120 px of track each step is 10 px.
-		this.cursorX = (options.length - size);
+		this.scrollTopMax = (options.length - size);
 		int listHeight = listEndY - listStartY;
 
 		// With no steps, all options fit. The height is set to 0 to avoid dividing by zero.
-		if (this.cursorX != 0) {
-			this.cursorY = (listHeight / this.cursorX);
+		if (this.scrollTopMax != 0) {
+			this.thumbStep = (listHeight / this.scrollTopMax);
 		} else {
-			this.cursorY = 0;
+			this.thumbStep = 0;
 		}
 		if (screenId != 1700) {
-			// Draws the window ballX to ballX + size - 1, so ballX + size must not
+			// Draws the window scrollTop to scrollTop + size - 1, so scrollTop + size must not
 			// exceed options.length.
-			for (int count = this.ballX; count < this.ballX + size; count++) {
+			for (int line = this.scrollTop; line < this.scrollTop + size; line++) {
 				if (screenId == 1300) {
-					drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 12, g, 0);
+					drawSmallFontBlack(options[line], 40, 140 + (line - this.scrollTop) * 12, g, 0);
 				} else if (screenId == 1400) {
-					drawSmallFontBlack(options[count], 40, 227 + (count - this.ballX) * 12, g, 0);
+					drawSmallFontBlack(options[line], 40, 227 + (line - this.scrollTop) * 12, g, 0);
 				} else if (screenId == 1800) {
 					// Empty lines are skipped before charAt(0), which would throw on an empty
 					// string.
-					if(!(options[count]).equals(""))
+					if(!(options[line]).equals(""))
 					{
 						// lines starting with '!' are shown in red without the marker
-						if(((options[count]).charAt(0))=='!')
+						if(((options[line]).charAt(0))=='!')
 						{
-							drawRedText((options[count]).substring(1), 40, 140 + (count - this.ballX) * 11, g);
+							drawRedText((options[line]).substring(1), 40, 140 + (line - this.scrollTop) * 11, g);
 						} else{
-							drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 11, g, 0);
+							drawSmallFontBlack(options[line], 40, 140 + (line - this.scrollTop) * 11, g, 0);
 						}
 					}
 				} else {
-					drawSmallFontBlack(options[count], 40, 140 + (count - this.ballX) * 11, g, 1);
+					drawSmallFontBlack(options[line], 40, 140 + (line - this.scrollTop) * 11, g, 1);
 				}
 			}
 			// The track is 3 px wide, centred on x 210, and its length is a whole number of steps.
 			g.setColor(12237498);
-			g.drawLine(210, listStartY, 210, listStartY + this.cursorY * this.cursorX);
-			g.drawLine(209, listStartY, 209, listStartY + this.cursorY * this.cursorX);
-			g.drawLine(211, listStartY, 211, listStartY + this.cursorY * this.cursorX);
-			g.drawImage(this.scrollButtonImage, 205, listStartY - 4 + this.ballY, 20);
+			g.drawLine(210, listStartY, 210, listStartY + this.thumbStep * this.scrollTopMax);
+			g.drawLine(209, listStartY, 209, listStartY + this.thumbStep * this.scrollTopMax);
+			g.drawLine(211, listStartY, 211, listStartY + this.thumbStep * this.scrollTopMax);
+			g.drawImage(this.scrollButtonImage, 205, listStartY - 4 + this.thumbOffset, 20);
 		}
 		else {
 			// Screen 1700 lists every option with no window and no scroll bar.
-			for (int count = 0; count < options.length; count++) {
-				drawSmallFontBlack(options[count], 40, 140 + count * 11, g, 1);
+			for (int line = 0; line < options.length; line++) {
+				drawSmallFontBlack(options[line], 40, 140 + line * 11, g, 1);
 				
 			}
 		}
 	}
 
-	private void drawOrderScreen(Graphics g) {
+	private void drawMatchOptions(Graphics g) {
 		GameState.groundOffsetX = 248;
 		GameState.viewX = 560;
 		GameState.viewY = 20;
@@ -5493,7 +5493,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			if (i - 10 == selectedIndex - 1) {
 				g.drawImage(this.greenButtonImage, 120, 231 + (selectedIndex - 1) * 25, 20);
 			}
-			this.teamIndex = this.optionValues[(i - 10)];
+			this.currentOption = this.optionValues[(i - 10)];
 			// The left arrow is shown only when the current choice is above 1.
 			if (this.optionValues[(selectedIndex - 1)] > 1) {
 				drawSprite(g, flagElementsImage, 120 + 25, 231 + 10 + (selectedIndex - 1) * 25, 6, 6,
@@ -5506,7 +5506,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				drawSprite(g, flagElementsImage, 120 + 23 + new String(gameStrings[(10 + (selectedIndex - 1))][this.optionValues[(selectedIndex - 1)]])
 						.length() * 6 + 15, 231 + 10 + (selectedIndex - 1) * 25, 6, 6, 55, 1);
 			}
-			drawSmallText(new String(gameStrings[i][this.teamIndex]), 155, 231 + 10 + index * 25, g, 0);
+			drawSmallText(new String(gameStrings[i][this.currentOption]), 155, 231 + 10 + index * 25, g, 0);
 
 			index++;
 		}
@@ -5537,16 +5537,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             g.setColor(16777215);
             g.fillRect(0, 0, 240, 320);
             int j = gameStrings[i].length;
-            // Rows 1 to k - 1 are shown, which is every item; paused (no saved game) on 1003 and
+            // Rows 1 to k - 1 are shown, which is every item; noSavedGame on 1003 and
             // 1004 drops the last one.
             int k = j - 2;
-            if ((screenId == 1003 || screenId == 1004) && paused)
+            if ((screenId == 1003 || screenId == 1004) && noSavedGame)
             {
                 k = j - 3;
             }
             g.setColor(0xffffff);
             g.drawImage(menuSliceImage, 0, 0, 20);
-            if (!waiting)
+            if (!titleWhite)
             {
                 // The title is centred at 10 px per character with a 15 px shift right: a
                 // 7-character title starts at x 100.
@@ -5556,46 +5556,47 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 drawWhiteText(new String(gameStrings[i][0]), 120 - (new String(gameStrings[i][0]).length() * 10 / 2 - 15), 59, g);
             }
             g.setColor(255, 255, 255);
-            // Reveal: each paint adds one row and toggles waiting so the title alternates
+            // Reveal: each paint adds one row and toggles titleWhite so the title alternates
             // colour; rows are spaced at half height + 3 during the reveal and height + 1 after
             // it, so a 20 px arrow image gives 13 px then 21 px.
-            if (shotDy < k)
+            if (menuRowsShown < k)
             {
-                waiting = !waiting;
-                shotDy++;
-                for (int l = 1; l < shotDy; l++)
+                titleWhite = !titleWhite;
+                menuRowsShown++;
+                for (int l = 1; l < menuRowsShown; l++)
                 {
-                    g.drawImage(greyButtonImage, horizonY, pitchY + (l - 1) * (greyButtonImage.getHeight() / 2 + 3), 20);
+                    g.drawImage(greyButtonImage, menuX, menuTopY + (l - 1) * (greyButtonImage.getHeight() / 2 + 3), 20);
                 }
 
             } else
            {
-                waiting = true;
-                for (int i1 = 1; i1 < shotDy; i1++)
+                titleWhite = true;
+                for (int i1 = 1; i1 < menuRowsShown; i1++)
                 {
                     if (i1 == selectedIndex)
                     {
-                        g.drawImage(greenButtonImage, horizonY, pitchY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(greenButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
                     } else
                     {
-                        g.drawImage(greyButtonImage, horizonY, pitchY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(greyButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
                     }
-                    // On screen 1013 the second row is covered by inactiveButtonImage when gameStage is 2
-                    // on page 0 or sound is off.
-                    if (screenId == 1013 && (gameStage == 2 && GameState.cpuBatting == 0 || !musicOn))
+                    // On screen 1013 the second row is covered by inactiveButtonImage when gameMode is 2
+                    // while the player bats, or once the first ball is bowled.
+
+                    if (screenId == 1013 && (gameMode == 2 && GameState.cpuBatting == 0 || !fieldChangeAllowed))
                     {
-                        g.drawImage(inactiveButtonImage, horizonY, pitchY + 1 * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(inactiveButtonImage, menuX, menuTopY + 1 * (greyButtonImage.getHeight() + 1), 20);
                     }
                 }
 
                 // Item text appears one row per frame after all rows are in place.
-                if (shotDx < k)
+                if (menuLabelsShown < k)
                 {
-                    shotDx++;
+                    menuLabelsShown++;
                 }
-                for (int j1 = 1; j1 < shotDx; j1++)
+                for (int j1 = 1; j1 < menuLabelsShown; j1++)
                 {
-                    drawWhiteText(new String(gameStrings[i][j1]), horizonY + 25, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                    drawWhiteText(new String(gameStrings[i][j1]), menuX + 25, 10 + menuTopY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
                     // The sound row (row 5 on 1001, row 3 on 1000) adds ON or OFF at x 150 from
                     // cricket.soundEnabled, white when selected and green otherwise.
                     if (screenId == 1001 && j1 == 5 || screenId == 1000 && j1 == 3)
@@ -5603,10 +5604,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                         String s = cricket.soundEnabled != 1 ? "OFF" : "ON";
                         if (j1 == selectedIndex)
                         {
-                            drawWhiteText(s, 150, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                            drawWhiteText(s, 150, 10 + menuTopY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
                         } else
                         {
-                            drawGreenText(s, 150, 10 + pitchY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                            drawGreenText(s, 150, 10 + menuTopY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
                         }
                     }
                 }
@@ -5641,24 +5642,24 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     
 
     /**
-     * Draws the pitch as three triangles opened by ballSpin, clipped to the area below y 160 +
-     * ballSpeed, then the Skip label.
+     * Draws the pitch as three triangles opened by pitchSpread, clipped to the area below y 160 +
+     * replayFrame, then the Skip label.
      */
-    private void paintSkip(Graphics g)
+    private void paintReplayPitch(Graphics g)
     {
         g.setColor(13674655);
-        g.setClip(0, 160 + ballSpeed, 240, 320);
-        g.fillTriangle(extras, overCount - ballSpeed, boundaryCount - ballSpin, ballPhase, fielderX + ballSpin, fielderY);
+        g.setClip(0, 160 + replayFrame, 240, 320);
+        g.fillTriangle(pitchApexX, pitchApexY - replayFrame, pitchLeftX - pitchSpread, pitchLeftY, pitchRightX + pitchSpread, pitchRightY);
         g.setColor(255, 255, 255);
-        g.fillTriangle(stanceState, edgeFlag, catchState - ballSpin, hitState + ballSpeed, replayState + ballSpin, menuAnim + ballSpeed);
+        g.fillTriangle(creaseApexX, creaseApexY, creaseLeftX - pitchSpread, creaseLeftY + replayFrame, creaseRightX + pitchSpread, creaseRightY + replayFrame);
         g.setColor(13674655);
-        g.fillTriangle(menuCursor, soundTick, inningsPhase - ballSpin, helpPage + ballSpeed, scoreAnim + ballSpin, resultState + ballSpeed);
+        g.fillTriangle(creaseInnerApexX, creaseInnerApexY, creaseInnerLeftX - pitchSpread, creaseInnerLeftY + replayFrame, creaseInnerRightX + pitchSpread, creaseInnerRightY + replayFrame);
         g.setColor(255, 255, 255);
-        g.drawLine(catchState - ballSpin - 5, hitState + ballSpeed, replayState + ballSpin + 5, menuAnim + ballSpeed);
-        if (ballSpeed <= 30)
+        g.drawLine(creaseLeftX - pitchSpread - 5, creaseLeftY + replayFrame, creaseRightX + pitchSpread + 5, creaseRightY + replayFrame);
+        if (replayFrame <= 30)
         {
-            ballSpeed++;
-            ballSpin++;
+            replayFrame++;
+            pitchSpread++;
         }
         // The full-screen clip is restored so the label and later drawing are not cut.
         g.setClip(0, 0, 240, 320);
@@ -5667,198 +5668,198 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
     private void paintBall(Graphics g)
     {
-        // The shadow is drawn first so the ball covers it; it is offset by crowdX and crowdY and
+        // The shadow is drawn first so the ball covers it; it is offset by shadowOffsetX and shadowOffsetY and
         // is half the ball's height.
         g.setColor(115, 115, 115);
-        g.fillArc(runCount + crowdX, ballCount + crowdY, bowlerX, bowlerY / 2, 0, 360);
-        g.drawArc(runCount + crowdX - 1, ballCount + crowdY - 1, bowlerX + 1, bowlerY / 2 + 1, 0, 360);
-        g.drawLine(runCount + crowdX, ballCount + crowdY + bowlerY / 2 - 1, runCount + crowdX + bowlerX, ballCount + crowdY + bowlerY / 2 - 1);
-        g.drawLine(runCount + crowdX, ballCount + crowdY + bowlerY / 2 - 2, runCount + crowdX + bowlerX, ballCount + crowdY + bowlerY / 2 - 2);
+        g.fillArc(replayBallX + shadowOffsetX, replayBallY + shadowOffsetY, replayBallWidth, replayBallHeight / 2, 0, 360);
+        g.drawArc(replayBallX + shadowOffsetX - 1, replayBallY + shadowOffsetY - 1, replayBallWidth + 1, replayBallHeight / 2 + 1, 0, 360);
+        g.drawLine(replayBallX + shadowOffsetX, replayBallY + shadowOffsetY + replayBallHeight / 2 - 1, replayBallX + shadowOffsetX + replayBallWidth, replayBallY + shadowOffsetY + replayBallHeight / 2 - 1);
+        g.drawLine(replayBallX + shadowOffsetX, replayBallY + shadowOffsetY + replayBallHeight / 2 - 2, replayBallX + shadowOffsetX + replayBallWidth, replayBallY + shadowOffsetY + replayBallHeight / 2 - 2);
         g.setColor(255, 255, 255);
-        g.fillArc(runCount, ballCount, bowlerX, bowlerY, 0, 360);
+        g.fillArc(replayBallX, replayBallY, replayBallWidth, replayBallHeight, 0, 360);
         // Frames 11-20: the ball moves down 4 px a frame; on even frames it shrinks by one and,
-        // for a swing, the pitch triangles and pauseFlag shift 2 px so the view pans with the shot.
-        if (ballSpeed > 10 && ballSpeed <= 20)
+        // for a swing, the pitch triangles and replayPanX shift 2 px so the view pans with the shot.
+        if (replayFrame > 10 && replayFrame <= 20)
         {
-            ballCount += 4;
-            if (ballSpeed % 2 == 0)
+            replayBallY += 4;
+            if (replayFrame % 2 == 0)
             {
-                if (soundMuted)
+                if (ballDriftsRight)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    runCount += 2;
-                    extras += 2;
-                    boundaryCount += 2;
-                    fielderX += 2;
-                    stanceState += 2;
-                    catchState += 2;
-                    replayState += 2;
-                    menuCursor += 2;
-                    inningsPhase += 2;
-                    scoreAnim += 2;
-                    pauseFlag += 2;
-                    crowdY -= 4;
-                } else if (vibrateOn)
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallX += 2;
+                    pitchApexX += 2;
+                    pitchLeftX += 2;
+                    pitchRightX += 2;
+                    creaseApexX += 2;
+                    creaseLeftX += 2;
+                    creaseRightX += 2;
+                    creaseInnerApexX += 2;
+                    creaseInnerLeftX += 2;
+                    creaseInnerRightX += 2;
+                    replayPanX += 2;
+                    shadowOffsetY -= 4;
+                } else if (ballDriftsLeft)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    runCount -= 2;
-                    extras -= 2;
-                    boundaryCount -= 2;
-                    fielderX -= 2;
-                    stanceState -= 2;
-                    catchState -= 2;
-                    replayState -= 2;
-                    menuCursor -= 2;
-                    inningsPhase -= 2;
-                    scoreAnim -= 2;
-                    pauseFlag -= 2;
-                    crowdY -= 4;
-                } else if (networkBusy)
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallX -= 2;
+                    pitchApexX -= 2;
+                    pitchLeftX -= 2;
+                    pitchRightX -= 2;
+                    creaseApexX -= 2;
+                    creaseLeftX -= 2;
+                    creaseRightX -= 2;
+                    creaseInnerApexX -= 2;
+                    creaseInnerLeftX -= 2;
+                    creaseInnerRightX -= 2;
+                    replayPanX -= 2;
+                    shadowOffsetY -= 4;
+                } else if (ballGoesStraight)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    crowdY -= 4;
-                    pauseFlag += 2;
-                } else if (dataReady)
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    shadowOffsetY -= 4;
+                    replayPanX += 2;
+                } else if (ballStopsAtStumps)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    crowdY -= 4;
-                    pauseFlag += 2;
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    shadowOffsetY -= 4;
+                    replayPanX += 2;
                 }
-            } else if (soundMuted)
+            } else if (ballDriftsRight)
             {
-                runCount++;
-            } else if (vibrateOn)
+                replayBallX++;
+            } else if (ballDriftsLeft)
             {
-                runCount -= 2;
+                replayBallX -= 2;
             }
-        } else if (ballSpeed > 20 && ballSpeed <= 30)
+        } else if (replayFrame > 20 && replayFrame <= 30)
         {
-            ballCount -= 4;
-            if (ballSpeed % 3 == 0)
+            replayBallY -= 4;
+            if (replayFrame % 3 == 0)
             {
-                if (soundMuted)
+                if (ballDriftsRight)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    ballCount -= 3;
-                    extras--;
-                    boundaryCount--;
-                    fielderX--;
-                    stanceState--;
-                    catchState--;
-                    replayState--;
-                    menuCursor--;
-                    inningsPhase--;
-                    scoreAnim--;
-                    runCount--;
-                    pauseFlag--;
-                } else if (vibrateOn)
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallY -= 3;
+                    pitchApexX--;
+                    pitchLeftX--;
+                    pitchRightX--;
+                    creaseApexX--;
+                    creaseLeftX--;
+                    creaseRightX--;
+                    creaseInnerApexX--;
+                    creaseInnerLeftX--;
+                    creaseInnerRightX--;
+                    replayBallX--;
+                    replayPanX--;
+                } else if (ballDriftsLeft)
                 {
-                    bowlerX--;
-                    bowlerY--;
-                    ballCount -= 3;
-                    extras++;
-                    boundaryCount++;
-                    fielderX++;
-                    stanceState++;
-                    catchState++;
-                    replayState++;
-                    menuCursor++;
-                    inningsPhase++;
-                    scoreAnim++;
-                    runCount++;
-                    pauseFlag++;
-                } else if (networkBusy)
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallY -= 3;
+                    pitchApexX++;
+                    pitchLeftX++;
+                    pitchRightX++;
+                    creaseApexX++;
+                    creaseLeftX++;
+                    creaseRightX++;
+                    creaseInnerApexX++;
+                    creaseInnerLeftX++;
+                    creaseInnerRightX++;
+                    replayBallX++;
+                    replayPanX++;
+                } else if (ballGoesStraight)
                 {
-                    pauseFlag--;
-                    bowlerX--;
-                    bowlerY--;
-                    ballCount -= 3;
-                } else if (dataReady)
+                    replayPanX--;
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallY -= 3;
+                } else if (ballStopsAtStumps)
                 {
-                    pauseFlag--;
-                    bowlerX--;
-                    bowlerY--;
-                    ballCount -= 3;
+                    replayPanX--;
+                    replayBallWidth--;
+                    replayBallHeight--;
+                    replayBallY -= 3;
                 }
-            } else if (soundMuted)
+            } else if (ballDriftsRight)
             {
-                ballCount -= 3;
-                extras--;
-                boundaryCount--;
-                fielderX--;
-                stanceState--;
-                catchState--;
-                replayState--;
-                menuCursor--;
-                inningsPhase--;
-                scoreAnim--;
-                pauseFlag--;
-                runCount--;
-            } else if (vibrateOn)
+                replayBallY -= 3;
+                pitchApexX--;
+                pitchLeftX--;
+                pitchRightX--;
+                creaseApexX--;
+                creaseLeftX--;
+                creaseRightX--;
+                creaseInnerApexX--;
+                creaseInnerLeftX--;
+                creaseInnerRightX--;
+                replayPanX--;
+                replayBallX--;
+            } else if (ballDriftsLeft)
             {
-                ballCount -= 3;
-                extras++;
-                boundaryCount++;
-                fielderX++;
-                stanceState++;
-                catchState++;
-                replayState++;
-                menuCursor++;
-                inningsPhase++;
-                scoreAnim++;
-                pauseFlag++;
-                runCount += 4;
-            } else if (networkBusy)
+                replayBallY -= 3;
+                pitchApexX++;
+                pitchLeftX++;
+                pitchRightX++;
+                creaseApexX++;
+                creaseLeftX++;
+                creaseRightX++;
+                creaseInnerApexX++;
+                creaseInnerLeftX++;
+                creaseInnerRightX++;
+                replayPanX++;
+                replayBallX += 4;
+            } else if (ballGoesStraight)
             {
-                ballCount -= 3;
-                pauseFlag--;
-            } else if (dataReady)
+                replayBallY -= 3;
+                replayPanX--;
+            } else if (ballStopsAtStumps)
             {
-                ballCount -= 3;
-                pauseFlag--;
+                replayBallY -= 3;
+                replayPanX--;
             }
-        } else if (dataReady)
+        } else if (ballStopsAtStumps)
         {
-            // crowdY -461 moves the shadow far above the top edge once the ball is above tossChoice +
-            // stepLimit.
-            if (ballCount < tossChoice + stepLimit)
+            // shadowOffsetY -461 moves the shadow far above the top edge once the ball is above middleStumpY +
+            // middleStumpHeight.
+            if (replayBallY < middleStumpY + middleStumpHeight)
             {
-                crowdY = -461;
+                shadowOffsetY = -461;
             }
-            // Rises 6 px a frame until ballCount is below tossChoice + 3, then holds there while the ring
-            // is drawn, so the ballCount < 92 ending further down is not reached on this path.
-            if (ballCount >= tossChoice + 3)
+            // Rises 6 px a frame until replayBallY is below middleStumpY + 3, then holds there while the ring
+            // is drawn, so the replayBallY < 92 ending further down is not reached on this path.
+            if (replayBallY >= middleStumpY + 3)
             {
-                ballCount -= 6;
+                replayBallY -= 6;
             } else
-            if (ballCount < tossChoice + 5)
+            if (replayBallY < middleStumpY + 5)
             {
-                if (ballCount > 0)
+                if (replayBallY > 0)
                 {
-                    powerLevel++;
+                    ballFlashTick++;
                 }
-                runCount = runCount;
-                ballCount = ballCount;
+                replayBallX = replayBallX;
+                replayBallY = replayBallY;
                 g.setColor(0, 0, 0);
-                g.drawArc(runCount - 5, ballCount - 5, bowlerX + 13, bowlerY + 14, 0, aimY);
-                g.drawArc(runCount - 4, ballCount - 4, bowlerX + 11, bowlerY + 12, 0, aimY);
-                // The ball flashes red on four of every eight ticks; powerLevel counts only while
-                // ballCount is positive.
-                if (powerLevel % 8 == 0 || powerLevel % 8 == 1 || powerLevel % 8 == 2 || powerLevel % 8 == 3)
+                g.drawArc(replayBallX - 5, replayBallY - 5, replayBallWidth + 13, replayBallHeight + 14, 0, ringAngle);
+                g.drawArc(replayBallX - 4, replayBallY - 4, replayBallWidth + 11, replayBallHeight + 12, 0, ringAngle);
+                // The ball flashes red on four of every eight ticks; ballFlashTick counts only while
+                // replayBallY is positive.
+                if (ballFlashTick % 8 == 0 || ballFlashTick % 8 == 1 || ballFlashTick % 8 == 2 || ballFlashTick % 8 == 3)
                 {
                     g.setColor(255, 0, 0);
-                    g.fillArc(runCount, ballCount, bowlerX, bowlerY, 0, 360);
+                    g.fillArc(replayBallX, replayBallY, replayBallWidth, replayBallHeight, 0, 360);
                 }
                 // The ring closes in 24 frames (360 / 15); only then does the delivery end and
                 // screen 55 follow.
-                if (aimY < 360)
+                if (ringAngle < 360)
                 {
-                    aimY += 15;
+                    ringAngle += 15;
                 } else
                 {
                     GameState.dismissalX = 0;
@@ -5873,51 +5874,51 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         } else
         {
             // Free flight: the ball rises 3 px a frame.
-            ballCount -= 3;
-            if (ballCount < tossChoice - 46 && ballCount % 15 == 0 && bowlerX >= 3)
+            replayBallY -= 3;
+            if (replayBallY < middleStumpY - 46 && replayBallY % 15 == 0 && replayBallWidth >= 3)
             {
-                bowlerX--;
-                if (ballCount % 45 == 0 && bowlerX >= 3 && bowlerY >= 3)
+                replayBallWidth--;
+                if (replayBallY % 45 == 0 && replayBallWidth >= 3 && replayBallHeight >= 3)
                 {
-                    bowlerY--;
+                    replayBallHeight--;
                 }
             }
-            // Near the stumps the shadow snaps under the ball, then below tossChoice + 15 a crowdY of
+            // Near the stumps the shadow snaps under the ball, then below middleStumpY + 15 a shadowOffsetY of
             // -307 moves it above the top edge.
-            if (ballCount < tossChoice + 23)
+            if (replayBallY < middleStumpY + 23)
             {
-                if (soundMuted)
+                if (ballDriftsRight)
                 {
-                    runCount++;
-                    crowdY = 10;
-                    crowdX = -4;
-                    if (ballCount < tossChoice + 15)
+                    replayBallX++;
+                    shadowOffsetY = 10;
+                    shadowOffsetX = -4;
+                    if (replayBallY < middleStumpY + 15)
                     {
-                        crowdY = -307;
+                        shadowOffsetY = -307;
                     }
-                } else if (vibrateOn)
+                } else if (ballDriftsLeft)
                 {
-                    runCount--;
-                    crowdY = 10;
-                    crowdX = 4;
-                    if (ballCount < tossChoice + 15)
+                    replayBallX--;
+                    shadowOffsetY = 10;
+                    shadowOffsetX = 4;
+                    if (replayBallY < middleStumpY + 15)
                     {
-                        crowdY = -307;
+                        shadowOffsetY = -307;
                     }
-                } else if (networkBusy)
+                } else if (ballGoesStraight)
                 {
-                    crowdY = 10;
-                    crowdX = 4;
-                    if (ballCount < tossChoice + 15)
+                    shadowOffsetY = 10;
+                    shadowOffsetX = 4;
+                    if (replayBallY < middleStumpY + 15)
                     {
-                        crowdY = -307;
+                        shadowOffsetY = -307;
                     }
                 }
             }
         }
         // Once the ball passes y 92 the delivery is over: phase and counters are cleared and
         // screen 14 follows.
-        if (ballCount < 92)
+        if (replayBallY < 92)
         {
             GameState.popupType = 1;
             GameState.scrollOffset = 0;
@@ -5932,180 +5933,180 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     
 
     /**
-     * Three stumps at tossState, trailX and fadeX (120, 113 and 127 after initBallAnimation),
-     * each with a brown band near the top and a blue band 7 px above the base; ballSpeed pushes
+     * Three stumps at middleStumpX, leftStumpX and rightStumpX (120, 113 and 127 after initBallAnimation),
+     * each with a brown band near the top and a blue band 7 px above the base; replayFrame pushes
      * them down with the pitch.
      */
     private void paintWickets(Graphics g)
     {
         g.setColor(255, 255, 255);
 
-        // While the ball is below tossChoice + 15 the stumps stand with bails; after that the middle
+        // While the ball is below middleStumpY + 15 the stumps stand with bails; after that the middle
         // stump is replaced by the bat, mirrored for a right swing and rotated for a straight
         // shot.
-        if (ballCount > tossChoice + 15)
+        if (replayBallY > middleStumpY + 15)
         {
-            g.fillRoundRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed, stepRate, stepLimit, 2, 2);
+            g.fillRoundRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame, middleStumpWidth, middleStumpHeight, 2, 2);
             g.setColor(143, 71, 63);
-            g.fillRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed + 5, stepRate, 1 + aimX);
+            g.fillRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame + 5, middleStumpWidth, 1 + stumpBandGrowth);
             g.setColor(24, 112, 144);
-            g.fillRect(tossState - stepRate / 2, tossChoice - 7 + ballSpeed, stepRate, 1 + aimX);
-        } else if (soundMuted)
+            g.fillRect(middleStumpX - middleStumpWidth / 2, middleStumpY - 7 + replayFrame, middleStumpWidth, 1 + stumpBandGrowth);
+        } else if (ballDriftsRight)
         {
-            g.drawImage(imgSpare1, tossState - stepRate / 2 - 13, tossChoice - 4, 20);
-        } else if (vibrateOn)
+            g.drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13, middleStumpY - 4, 20);
+        } else if (ballDriftsLeft)
         {
             // 8192 is DirectGraphics.FLIP_HORIZONTAL; the x is moved right by the bat width.
-            DirectUtils.getDirectGraphics(g).drawImage(imgSpare1, tossState - stepRate / 2 - 13 + imgSpare1.getWidth(), tossChoice - 4, 20, 8192);
-        } else if (networkBusy)
+            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY - 4, 20, 8192);
+        } else if (ballGoesStraight)
         {
             // 270 is DirectGraphics.ROTATE_270.
-            DirectUtils.getDirectGraphics(g).drawImage(imgSpare1, tossState - stepRate / 2 - 13 + imgSpare1.getWidth(), tossChoice + stepLimit / 2, 20, 270);
-        }else if (dataReady)
+            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY + middleStumpHeight / 2, 20, 270);
+        }else if (ballStopsAtStumps)
         {
-            g.fillRoundRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed, stepRate, stepLimit, 2, 2);
+            g.fillRoundRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame, middleStumpWidth, middleStumpHeight, 2, 2);
             g.setColor(143, 71, 63);
-            g.fillRect(tossState - stepRate / 2, tossChoice - stepLimit + ballSpeed + 7, stepRate, 1 + aimX);
+            g.fillRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame + 7, middleStumpWidth, 1 + stumpBandGrowth);
             g.setColor(24, 112, 144);
-            g.fillRect(tossState - stepRate / 2, tossChoice - 7 + ballSpeed, stepRate, 1 + aimX);
+            g.fillRect(middleStumpX - middleStumpWidth / 2, middleStumpY - 7 + replayFrame, middleStumpWidth, 1 + stumpBandGrowth);
         }
         g.setColor(255, 255, 255);
-        g.fillRoundRect(trailX - stepRate2 / 2, trailY - stepLimit2 + ballSpeed, stepRate2, stepLimit2, 2, 2);
+        g.fillRoundRect(leftStumpX - leftStumpWidth / 2, leftStumpY - leftStumpHeight + replayFrame, leftStumpWidth, leftStumpHeight, 2, 2);
         g.setColor(143, 71, 63);
-        g.fillRect(trailX - stepRate2 / 2, trailY - stepLimit2 + ballSpeed + 7, stepRate2, 1 + aimX);
+        g.fillRect(leftStumpX - leftStumpWidth / 2, leftStumpY - leftStumpHeight + replayFrame + 7, leftStumpWidth, 1 + stumpBandGrowth);
         g.setColor(24, 112, 144);
-        g.fillRect(trailX - stepRate2 / 2, trailY - 7 + ballSpeed, stepRate2, 1 + aimX);
+        g.fillRect(leftStumpX - leftStumpWidth / 2, leftStumpY - 7 + replayFrame, leftStumpWidth, 1 + stumpBandGrowth);
         g.setColor(255, 255, 255);
-        g.fillRoundRect(fadeX - stepRate3 / 2, fadeY - stepLimit3 + ballSpeed, stepRate3, stepLimit3, 2, 2);
+        g.fillRoundRect(rightStumpX - rightStumpWidth / 2, rightStumpY - rightStumpHeight + replayFrame, rightStumpWidth, rightStumpHeight, 2, 2);
         g.setColor(143, 71, 63);
-        g.fillRect(fadeX - stepRate3 / 2, fadeY - stepLimit3 + ballSpeed + 7, stepRate3, 1 + aimX);
+        g.fillRect(rightStumpX - rightStumpWidth / 2, rightStumpY - rightStumpHeight + replayFrame + 7, rightStumpWidth, 1 + stumpBandGrowth);
         g.setColor(24, 112, 144);
-        g.fillRect(fadeX - stepRate3 / 2, fadeY - 7 + ballSpeed, stepRate3, 1 + aimX);
+        g.fillRect(rightStumpX - rightStumpWidth / 2, rightStumpY - 7 + replayFrame, rightStumpWidth, 1 + stumpBandGrowth);
         g.setColor(255, 255, 255);
-        if (ballCount > tossChoice + 15)
+        if (replayBallY > middleStumpY + 15)
         {
-            g.fillRoundRect(trailX, trailY - stepLimit2 + ballSpeed, tossState - trailX + stepRate / 2, stepRate, 2, 2);
-            g.fillRoundRect(tossState, tossChoice - stepLimit + ballSpeed, fadeX - tossState + stepRate / 2, stepRate, 2, 2);
+            g.fillRoundRect(leftStumpX, leftStumpY - leftStumpHeight + replayFrame, middleStumpX - leftStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
+            g.fillRoundRect(middleStumpX, middleStumpY - middleStumpHeight + replayFrame, rightStumpX - middleStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
         } else
         {
-            if (!dataReady)
+            if (!ballStopsAtStumps)
             {
-                g.drawImage(imgSpare2, trailX - 18 - batsmanX, trailY - stepLimit2 + ballSpeed - 8 + batsmanY, 20);
-                g.drawImage(imgSpare2, tossState + 20 + batsmanX, tossChoice - stepLimit + ballSpeed - 18 + batsmanY, 20);
+                g.drawImage(stickImage, leftStumpX - 18 - stickOffsetX, leftStumpY - leftStumpHeight + replayFrame - 8 + stickOffsetY, 20);
+                g.drawImage(stickImage, middleStumpX + 20 + stickOffsetX, middleStumpY - middleStumpHeight + replayFrame - 18 + stickOffsetY, 20);
             } else{
-            g.fillRoundRect(trailX, trailY - stepLimit2 + ballSpeed, tossState - trailX + stepRate / 2, stepRate, 2, 2);
-            g.fillRoundRect(tossState, tossChoice - stepLimit + ballSpeed, fadeX - tossState + stepRate / 2, stepRate, 2, 2);
+            g.fillRoundRect(leftStumpX, leftStumpY - leftStumpHeight + replayFrame, middleStumpX - leftStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
+            g.fillRoundRect(middleStumpX, middleStumpY - middleStumpHeight + replayFrame, rightStumpX - middleStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
             }
 
-            // The stick images move down 4 px a frame until batsmanY passes stepLimit + 23.
-            if (batsmanY <= stepLimit + 23)
+            // The stick images move down 4 px a frame until stickOffsetY passes middleStumpHeight + 23.
+            if (stickOffsetY <= middleStumpHeight + 23)
             {
-                batsmanY += 4;
+                stickOffsetY += 4;
             }
         }
-        // aimX grows from 0 to 4 at frames 12, 18, 24 and 30, thickening both bands.
-        if (aimX < 4 && ballSpeed % 6 == 0)
+        // stumpBandGrowth grows from 0 to 4 at frames 12, 18, 24 and 30, thickening both bands.
+        if (stumpBandGrowth < 4 && replayFrame % 6 == 0)
         {
-            aimX++;
+            stumpBandGrowth++;
         }
-        // Over frames 11-30 the stumps grow 1 px a frame; for a swing growth stops at stepLimit
+        // Over frames 11-30 the stumps grow 1 px a frame; for a swing growth stops at middleStumpHeight
         // 35, for straight or bowled it reaches 50, and a swing moves them 1 px a frame one way
         // then back.
-        if(ballSpeed > 10 && ballSpeed <= 20)
+        if(replayFrame > 10 && replayFrame <= 20)
         {
-             if(soundMuted)
+             if(ballDriftsRight)
             {
-                if(stepLimit < 35)
+                if(middleStumpHeight < 35)
                 {
-                stepLimit++;
-                 stepLimit2++;
-                 stepLimit3++;
+                middleStumpHeight++;
+                 leftStumpHeight++;
+                 rightStumpHeight++;
                 }
-                if(ballSpeed %2 == 0)
+                if(replayFrame %2 == 0)
                 {
-                    tossState++;
-                    trailX++;
-                    fadeX++;
+                    middleStumpX++;
+                    leftStumpX++;
+                    rightStumpX++;
                 }
                  else
                  {
-                    tossState++;
-                    trailX++;
-                    fadeX++;
+                    middleStumpX++;
+                    leftStumpX++;
+                    rightStumpX++;
                  }
             }
-            else if(vibrateOn)
+            else if(ballDriftsLeft)
             {
 
-                if(stepLimit < 35)
+                if(middleStumpHeight < 35)
                 {
-                stepLimit++;
-                stepLimit2++;
-                stepLimit3++;
+                middleStumpHeight++;
+                leftStumpHeight++;
+                rightStumpHeight++;
                 }
-                if(ballSpeed %2 == 0)
+                if(replayFrame %2 == 0)
                 {
-                      tossState--;
-                      trailX--;
-                      fadeX--;
+                      middleStumpX--;
+                      leftStumpX--;
+                      rightStumpX--;
                 }
                  else
                  {
-                      tossState--;
-                      trailX--;
-                      fadeX--;
+                      middleStumpX--;
+                      leftStumpX--;
+                      rightStumpX--;
                  }
             }
-            else if(networkBusy || dataReady)
+            else if(ballGoesStraight || ballStopsAtStumps)
             {
-                stepLimit++;
-                stepLimit2++;
-                stepLimit3++;
+                middleStumpHeight++;
+                leftStumpHeight++;
+                rightStumpHeight++;
             }
         }
-        else if(ballSpeed > 20 && ballSpeed <= 30)
+        else if(replayFrame > 20 && replayFrame <= 30)
         {
-            if(soundMuted)
+            if(ballDriftsRight)
             {
-                if(stepLimit < 35)
+                if(middleStumpHeight < 35)
                 {
-                 stepLimit++;
-                 stepLimit2++;
-                 stepLimit3++;
+                 middleStumpHeight++;
+                 leftStumpHeight++;
+                 rightStumpHeight++;
                 }
-                if(ballSpeed%3 == 0)
+                if(replayFrame%3 == 0)
                 {
                 }
-                tossState--;
-                trailX--;
-                fadeX--;
+                middleStumpX--;
+                leftStumpX--;
+                rightStumpX--;
             }
-            if(vibrateOn)
+            if(ballDriftsLeft)
             {
-                if(stepLimit < 35)
+                if(middleStumpHeight < 35)
                 {
-                stepLimit++;
-                stepLimit2++;
-                stepLimit3++;
+                middleStumpHeight++;
+                leftStumpHeight++;
+                rightStumpHeight++;
                 }
-                if(ballSpeed%3 == 0)
+                if(replayFrame%3 == 0)
                 {
-                  tossState++;
-                  trailX++;
-                  fadeX++;
+                  middleStumpX++;
+                  leftStumpX++;
+                  rightStumpX++;
                 }
                  else
                  {
-                  tossState++;
-                  trailX++;
-                  fadeX++;
+                  middleStumpX++;
+                  leftStumpX++;
+                  rightStumpX++;
                  }
             }
-            else if(networkBusy || dataReady)
+            else if(ballGoesStraight || ballStopsAtStumps)
             {
-                stepLimit++;
-                stepLimit2++;
-                stepLimit3++;
+                middleStumpHeight++;
+                leftStumpHeight++;
+                rightStumpHeight++;
             }
         }
     }
@@ -6115,95 +6116,95 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void paintCorners(Graphics g)
     {
         g.setColor(15132160);
-        // Corner art shows on 2 of every 6 ticks, so it blinks; once ballCount is negative it stays
+        // Corner art shows on 2 of every 6 ticks, so it blinks; once replayBallY is negative it stays
         // on.
-        if (umpireState % 6 == 0 || umpireState % 6 == 1 || ballCount<0)
+        if (cornerBlinkTick % 6 == 0 || cornerBlinkTick % 6 == 1 || replayBallY<0)
         {
-            g.drawImage(imgSpare4, 10, 10, 20);
-            g.drawImage(imgSpare3, 211, 17, 20);
+            g.drawImage(cornerImage, 10, 10, 20);
+            g.drawImage(replayMarkImage, 211, 17, 20);
             // 8192, 16384 and 180 are DirectGraphics flip horizontal, flip vertical and rotate
             // 180, giving four mirrored corners from one image.
-            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 230 - imgSpare4.getWidth(), 10, 20, 8192);
-            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 10, 310 - imgSpare4.getWidth(), 20, 16384);
-            DirectUtils.getDirectGraphics(g).drawImage(imgSpare4, 230 - imgSpare4.getWidth(), 310 - imgSpare4.getWidth(), 20, 180);
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 10, 20, 8192);
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 10, 310 - cornerImage.getWidth(), 20, 16384);
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 310 - cornerImage.getWidth(), 20, 180);
             // Anchor 17 is TOP|HCENTER, so the logo is centred on x 120, 10 px above the bottom
             // edge.
-            g.drawImage(imgSpare5, 120, 320 - imgSpare5.getHeight() - 10, 17);
+            g.drawImage(replayLogoImage, 120, 320 - replayLogoImage.getHeight() - 10, 17);
         }
-        umpireState++;
+        cornerBlinkTick++;
     }
 
     // Resets the ball, pitch and stump positions and loads the animation images once.
     private void initBallAnimation()
     {
         // Starting at 10 puts the first frames in the 11-20 phase of paintBall and paintWickets;
-        // paintSkip advances ballSpeed and stops it at 31.
-        ballSpeed = 10;
-        ballSpin = 0;
-        bowlerY = 15;
-        bowlerX = 15;
-        ballCount = 259;
-        runCount = 109;
-        if (networkBusy)
+        // paintReplayPitch advances replayFrame and stops it at 31.
+        replayFrame = 10;
+        pitchSpread = 0;
+        replayBallHeight = 15;
+        replayBallWidth = 15;
+        replayBallY = 259;
+        replayBallX = 109;
+        if (ballGoesStraight)
         {
-            runCount = 116;
+            replayBallX = 116;
         }
-        if (dataReady)
+        if (ballStopsAtStumps)
         {
-            runCount = 119;
+            replayBallX = 119;
         }
-        extras = 120;
-        overCount = 160;
-        boundaryCount = 13;
-        ballPhase = 320;
-        fielderX = 227;
-        fielderY = 320;
-        stanceState = extras;
-        edgeFlag = overCount;
-        // The inner pitch corners lie between the apex (extras, overCount) and the base corners,
+        pitchApexX = 120;
+        pitchApexY = 160;
+        pitchLeftX = 13;
+        pitchLeftY = 320;
+        pitchRightX = 227;
+        pitchRightY = 320;
+        creaseApexX = pitchApexX;
+        creaseApexY = pitchApexY;
+        // The inner pitch corners lie between the apex (pitchApexX, pitchApexY) and the base corners,
         // pulled inward: with the values above front B is ((120+13)/2+27, (160+320)/2-61) = (93,
         // 179), front C is (146, 179), back B and C are (97, 179) and (142, 179).
-        catchState = (extras + boundaryCount) / 2 + 27;
-        hitState = (overCount + ballPhase) / 2 - 61;
-        replayState = (extras + fielderX) / 2 - 27;
-        menuAnim = (overCount + fielderY) / 2 - 61;
-        menuCursor = extras;
-        soundTick = overCount;
-        inningsPhase = (extras + boundaryCount) / 2 + 31;
-        helpPage = (overCount + ballPhase) / 2 - 61;
-        scoreAnim = (extras + fielderX) / 2 - 31;
-        resultState = (overCount + fielderY) / 2 - 61;
-        tossState = 120;
-        tossChoice = 160;
-        stepLimit = 30;
-        stepRate = 4;
-        trailX = 113;
-        trailY = 160;
-        stepLimit2 = 30;
-        stepRate2 = 4;
-        fadeX = 127;
-        fadeY = 160;
-        stepLimit3 = 30;
-        stepRate3 = 4;
-        pauseFlag = catchState;
-        batsmanX = 0;
-        batsmanY = 0;
-        crowdX = -1;
-        crowdY = 35;
-        umpireState = 0;
-        aimX = 0;
-        aimY = 0;
-        // The guard tests imgSpare5, which is loaded last, so if any image fails the whole set is
+        creaseLeftX = (pitchApexX + pitchLeftX) / 2 + 27;
+        creaseLeftY = (pitchApexY + pitchLeftY) / 2 - 61;
+        creaseRightX = (pitchApexX + pitchRightX) / 2 - 27;
+        creaseRightY = (pitchApexY + pitchRightY) / 2 - 61;
+        creaseInnerApexX = pitchApexX;
+        creaseInnerApexY = pitchApexY;
+        creaseInnerLeftX = (pitchApexX + pitchLeftX) / 2 + 31;
+        creaseInnerLeftY = (pitchApexY + pitchLeftY) / 2 - 61;
+        creaseInnerRightX = (pitchApexX + pitchRightX) / 2 - 31;
+        creaseInnerRightY = (pitchApexY + pitchRightY) / 2 - 61;
+        middleStumpX = 120;
+        middleStumpY = 160;
+        middleStumpHeight = 30;
+        middleStumpWidth = 4;
+        leftStumpX = 113;
+        leftStumpY = 160;
+        leftStumpHeight = 30;
+        leftStumpWidth = 4;
+        rightStumpX = 127;
+        rightStumpY = 160;
+        rightStumpHeight = 30;
+        rightStumpWidth = 4;
+        replayPanX = creaseLeftX;
+        stickOffsetX = 0;
+        stickOffsetY = 0;
+        shadowOffsetX = -1;
+        shadowOffsetY = 35;
+        cornerBlinkTick = 0;
+        stumpBandGrowth = 0;
+        ringAngle = 0;
+        // The guard tests replayLogoImage, which is loaded last, so if any image fails the whole set is
         // loaded again on the next call and the earlier images are replaced.
-        if (imgSpare5 == null)
+        if (replayLogoImage == null)
         {
             try
             {
-                imgSpare1 = Image.createImage("/ss.png");
-                imgSpare2 = Image.createImage("/Stick.png");
-                imgSpare3 = Image.createImage("/R.png");
-                imgSpare4 = Image.createImage("/angle.png");
-                imgSpare5 = Image.createImage("/SIM.png");
+                hitStumpImage = Image.createImage("/ss.png");
+                stickImage = Image.createImage("/Stick.png");
+                replayMarkImage = Image.createImage("/R.png");
+                cornerImage = Image.createImage("/angle.png");
+                replayLogoImage = Image.createImage("/SIM.png");
             }
             catch (Exception e)
             {
@@ -6232,11 +6233,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 buffer.append((char) read);
             }
             statusText = buffer.toString();
-            skipFlag = true;
+            submitOk = true;
         }
         catch (Exception e)
         {
-            skipFlag = false;
+            submitOk = false;
             System.out.println(new StringBuffer().append("Exception  ").append(e).toString());
         }
         finally
@@ -6257,9 +6258,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 System.out.println(new StringBuffer().append("Closing Exception ").append(e).toString());
             }
         }
-        // Screen 75 follows whether the request succeeded or failed; skipFlag chooses what it
+        // Screen 75 follows whether the request succeeded or failed; submitOk chooses what it
         // shows.
-        fpsTarget = 75;
+        submitScreen = 75;
     }
 
     // Screens 72-75: confirm, charge notice, connecting and result.
@@ -6272,7 +6273,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.setColor(255, 255, 255);
         // Screens 72, 73 and a failed 75 share the YES/NO bar: left box at x 2, right box at x 194
         // (240 - 30 - 16).
-        switch (fpsTarget)
+        switch (submitScreen)
         {
             case 72:
                 g.drawString("Do you want to", 120, 145, 17);
@@ -6302,23 +6303,23 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 return;
             case 74:
                 // The first frame only shows the message; the request runs on the next one.
-                if (lastInput == 1)
+                if (connectStep == 1)
                 {
                     submitScore();
-                    lastInput = 2;
+                    connectStep = 2;
                 }
                 g.drawString("Connecting...", 120, 160, 17);
-                if (lastInput == 0)
+                if (connectStep == 0)
                 {
-                    lastInput = 1;
+                    connectStep = 1;
                     return;
                 }
-                // At lastInput 2 this case only shows the message, since submitScore has
-                // already moved fpsTarget to 75; lastInput has to be 0 on a new visit for
+                // At connectStep 2 this case only shows the message, since submitScore has
+                // already moved submitScreen to 75; connectStep has to be 0 on a new visit for
                 // the request to run again.
                 break;
             case 75:
-                if (skipFlag)
+                if (submitOk)
                 {
                     g.drawString("You have successfully", 120, 145, 17);
                     g.drawString("submitted", 120, 160, 17);
@@ -6347,8 +6348,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
   private void drawBattingScorecard(Graphics g) {
     // Each card draws once per set flag and clears it, so later paints leave the screen as it is
     // until the flag is set again.
-    if (CricketCanvas.warningDone) {
-      CricketCanvas.warningDone = false;
+    if (CricketCanvas.scorecardRedraw) {
+      CricketCanvas.scorecardRedraw = false;
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
@@ -6370,7 +6371,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
 
-      if (CricketCanvas.altLayout) {
+      if (CricketCanvas.firstInnings) {
         g.setColor(255, 204, 0);
         // The frame top is i + 23 + 13 * slot, 3 px above the text of that row, and 13 px tall to
         // match the row spacing.
@@ -6413,7 +6414,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
       }
 
-      if (CricketCanvas.altLayout) {
+      if (CricketCanvas.firstInnings) {
         // i + 169 is i + 26 + 13 * 11, the row after the eleventh batsman.
         this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
         this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 169 + 2, g, 0);
@@ -6432,8 +6433,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   // bowling card: overs, maidens, runs, wickets and economy per bowler
   private void drawBowlingScorecard(Graphics g) {
-    if (CricketCanvas.warningDone) {
-      CricketCanvas.warningDone = false;
+    if (CricketCanvas.scorecardRedraw) {
+      CricketCanvas.scorecardRedraw = false;
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
@@ -6490,7 +6491,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
         j++;
       }
-      if (CricketCanvas.altLayout) {
+      if (CricketCanvas.firstInnings) {
         // i + 13 * (j + 2) equals i + 26 + 13 * j, which is the row right after the last bowler
         // drawn.
         this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
@@ -6509,8 +6510,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   // second-innings batting card, with the target
   private void drawBattingLive(Graphics g) {
-    if (CricketCanvas.warningDone) {
-      CricketCanvas.warningDone = false;
+    if (CricketCanvas.scorecardRedraw) {
+      CricketCanvas.scorecardRedraw = false;
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 176, 208);
@@ -6590,8 +6591,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   // second-innings bowling card, with the target
   private void drawBowlingLive(Graphics g) {
-    if (CricketCanvas.warningDone) {
-      CricketCanvas.warningDone = false;
+    if (CricketCanvas.scorecardRedraw) {
+      CricketCanvas.scorecardRedraw = false;
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
@@ -6656,10 +6657,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   public final void hideNotify() {
     // Sound stops whenever the canvas is hidden, whatever screen is showing.
-    app.stop();
+    soundPlayer.stop();
     // park a running screen on 1000 and remember it so it can be resumed
     if (screenId < 1000 && screenId >= 5 && screenId != 10) {
-      app.stop();
+      soundPlayer.stop();
       savedScreen = screenId;
       screenId = 1000;
       // A parked screen opens with item 1 selected.
@@ -6707,7 +6708,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         StringBuffer buffer = new StringBuffer(0);
         for (byte team = 0; team < 8; team++) {
           for (byte column = 0; column < 3; column++) {
-            buffer.append(playerStats[team][column] + ";");
+            buffer.append(teamResults[team][column] + ";");
           }
         }
         byte[] bytes = new String(buffer).getBytes();
@@ -6729,9 +6730,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         int third = Integer.parseInt(rest2.substring(0, end2));
         s = rest2.substring(end2 + 1, rest2.length());
         // Values are stored as bytes, so a number above 127 wraps around; 200 becomes -56.
-        playerStats[team][0] = (byte) first;
-        playerStats[team][1] = (byte) second;
-        playerStats[team][2] = (byte) third;
+        teamResults[team][0] = (byte) first;
+        teamResults[team][1] = (byte) second;
+        teamResults[team][2] = (byte) third;
       }
     } catch (Exception e) {
       // the table keeps its current values
@@ -6749,7 +6750,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
   private static void clearRanking() {
     for (byte team = 0; team < 8; team++) {
       for (byte column = 0; column < 3; column++) {
-        playerStats[team][column] = 0;
+        teamResults[team][column] = 0;
       }
     }
   }
@@ -6760,7 +6761,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     StringBuffer buffer = new StringBuffer(0);
     for (byte team = 0; team < 8; team++) {
       for (byte column = 0; column < 3; column++) {
-        buffer.append(playerStats[team][column] + ";");
+        buffer.append(teamResults[team][column] + ";");
       }
     }
     String s = new String(buffer);
@@ -6794,7 +6795,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     try {
       // The store name ends with the slot number, so slot 2 deletes "gamedata2". A missing store
       // ends in the catch.
-      RecordStore.deleteRecordStore("gamedata" + gameStage);
+      RecordStore.deleteRecordStore("gamedata" + gameMode);
     } catch (Exception e) {
       System.out.println("Err in deleting recordstore: " + e);
     }

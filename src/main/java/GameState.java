@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Sides: "home" is always the side batting first (the canvas swaps home and away after the toss,
  * and quick play does the same in setBattingFirst). Figures are kept per innings: battingStats and
  * bowlingStats for the first innings (home bats, away bowls), battingStatsLive and bowlingStatsLive
- * for the second. CricketCanvas.altLayout is true while the first innings is played.
+ * for the second. CricketCanvas.firstInnings is true while the first innings is played.
  *
  * Ball geometry ("field units", 10 to a metre): x runs across the pitch (positive to the off side),
  * y runs from the batsman's crease (0) to the bowler's crease (200), z is the height. The ground's
@@ -543,7 +543,7 @@ public final class GameState {
         newInnings = true;
         rainFell = false;
         winnerName = "";
-        CricketCanvas.altLayout = true;
+        CricketCanvas.firstInnings = true;
         if (canvas != null) {
             canvas.matchOver = false;
         }
@@ -569,14 +569,14 @@ public final class GameState {
         if (inningsNumber == 0) {
             prepareMatch();
         }
-        CricketCanvas.altLayout = inningsNumber == 1;
+        CricketCanvas.firstInnings = inningsNumber == 1;
         battingNames = inningsNumber == 1 ? homeNames : awayNames;
         bowlingNames = inningsNumber == 1 ? awayNames : homeNames;
         if (inningsNumber == 1 && overs == 0 && balls == 0) {
             battingFirst = cpuBatting == 0;
         }
         // A continued one-player match puts back the side that was batting when it was saved.
-        if (CricketCanvas.gameStage != 3) {
+        if (CricketCanvas.gameMode != 3) {
             cpuBatting = (inningsNumber == 1) == battingFirst ? 0 : 1;
         }
         if (batsmanOne < 0 || batsmanOne > 10) {
@@ -664,7 +664,7 @@ public final class GameState {
      * The computer bowls when the player bats in a one-player match.
      */
     private static boolean cpuBowls() {
-        return cpuBatting == 0 && CricketCanvas.gameStage != 3;
+        return cpuBatting == 0 && CricketCanvas.gameMode != 3;
     }
 
     private static int level() {
@@ -800,8 +800,8 @@ public final class GameState {
             firstInningsBatsmanTwo = batsmanTwo;
             target = runs + 1;
             inningsNumber = 2;
-            CricketCanvas.altLayout = false;
-            if (CricketCanvas.gameStage != 3) {
+            CricketCanvas.firstInnings = false;
+            if (CricketCanvas.gameMode != 3) {
                 cpuBatting = cpuBatting == 0 ? 1 : 0;
             }
             runs = wickets = retiredHurt = overs = balls = extras = 0;
@@ -854,7 +854,7 @@ public final class GameState {
         }
         if (result == 0) {
             resultScreen = 2102;
-        } else if (CricketCanvas.gameStage == 3) {
+        } else if (CricketCanvas.gameMode == 3) {
             resultScreen = 2101;
         } else {
             boolean playerWon = (result == 1) == battingFirst;
@@ -865,11 +865,11 @@ public final class GameState {
                 // The stored table, which a fresh launch has not read yet, takes this match's result.
                 CricketCanvas.loadRanking();
                 if (result == 0) {
-                    CricketCanvas.playerStats[home][2]++;
-                    CricketCanvas.playerStats[away][2]++;
+                    CricketCanvas.teamResults[home][2]++;
+                    CricketCanvas.teamResults[away][2]++;
                 } else {
-                    CricketCanvas.playerStats[result == 1 ? home : away][0]++;
-                    CricketCanvas.playerStats[result == 1 ? away : home][1]++;
+                    CricketCanvas.teamResults[result == 1 ? home : away][0]++;
+                    CricketCanvas.teamResults[result == 1 ? away : home][1]++;
                 }
                 CricketCanvas.saveRanking();
             }
@@ -896,7 +896,7 @@ public final class GameState {
         matchPhase = 0;
         resultStage = 0;
         resultTimer = 1;
-        CricketCanvas.altLayout = false;
+        CricketCanvas.firstInnings = false;
     }
 
     /**
@@ -1641,7 +1641,7 @@ public final class GameState {
             paintPlayersStrip(g);
         }
         if (id == 5) {
-            softKey(g, cpuBatting == 1 || CricketCanvas.gameStage == 3 ? "5: Bowl" : "5: Play", true);
+            softKey(g, cpuBatting == 1 || CricketCanvas.gameMode == 3 ? "5: Bowl" : "5: Play", true);
             softKey(g, "Menu", false);
         } else if (id == 6 && !cpuBowls() && !aimLocked) {
             shadowText(g, aimStarted ? "Press 5 to pitch here" : "Press 5 to aim  * ends", 120, 34, 0xffffff, Graphics.HCENTER);

@@ -32,7 +32,7 @@ final class Game {
         show(canvas);
         CricketCanvas.screenId = 1001;
         CricketCanvas.selectedIndex = item;
-        CricketCanvas.idleTicks = 0;
+        CricketCanvas.keyLatch = 0;
     }
 
     /** After the game has quit, the next menu() call launches a fresh one. */

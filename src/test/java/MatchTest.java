@@ -56,7 +56,7 @@ public class MatchTest {
     @Test
     public void continueIsOfferedOnlyWithASavedMatch() throws Exception {
         Game.menu(1);
-        CricketCanvas.gameStage = 2;
+        CricketCanvas.gameMode = 2;
         CricketCanvas.deleteSaveGame();
         CricketCanvas.screenId = 1002;
         Game.go(Game.FIRE, 1003);
@@ -181,7 +181,7 @@ public class MatchTest {
             } else if (s == 6 && !GameState.aimLocked) {
                 key(s, '5'); // aim, and pitch it where the target first shows
                 key(s, '5');
-            } else if (s == 8 && (!CricketCanvas.altLayout || GameState.overs == 0) && !GameState.shotChosen
+            } else if (s == 8 && (!CricketCanvas.firstInnings || GameState.overs == 0) && !GameState.shotChosen
                     && GameState.ballInPlay && GameState.deliveryStage < 2 && GameState.ballY >= 212) {
                 key(s, "346789".charAt(shots++ % 6)); // a shot as the ball arrives; the first innings leaves all after over 1
             } else if (s == 1225) {
@@ -192,7 +192,7 @@ public class MatchTest {
         }
         assertTrue("innings change and match summary, seen " + seen, seen.containsAll(Arrays.asList(601, 1225, 602, 607)));
         assertEquals(5, GameState.totalOvers);
-        assertFalse("second innings", CricketCanvas.altLayout);
+        assertFalse("second innings", CricketCanvas.firstInnings);
         int first = GameState.target - 1, second = GameState.runs, overs1 = GameState.firstInningsOvers;
         assertEquals("first innings runs", first, sum(GameState.battingStats, 0) + extras1);
         assertEquals("second innings runs", second, sum(GameState.battingStatsLive, 0) + GameState.extras);

@@ -87,20 +87,20 @@ public class MenuTest {
     @Test
     public void teamStatisticsResetClearsTheStoredRankings() throws Exception {
         Game.menu(4);
-        CricketCanvas.playerStats[2][0] = 4;
+        CricketCanvas.teamResults[2][0] = 4;
         CricketCanvas.saveRanking();
         Game.go(Game.FIRE, 1500);
         Game.go(Game.RSK, 1600);
         Game.go(Game.RSK, 1500); // NO keeps them
-        CricketCanvas.playerStats[2][0] = 9;
+        CricketCanvas.teamResults[2][0] = 9;
         Game.frames(3); // the table reloads from the store on every paint
-        assertEquals(4, CricketCanvas.playerStats[2][0]);
+        assertEquals(4, CricketCanvas.teamResults[2][0]);
 
         Game.go(Game.RSK, 1600);
         Game.go(Game.LSK, 1500);
-        CricketCanvas.playerStats[2][0] = 9;
+        CricketCanvas.teamResults[2][0] = 9;
         Game.frames(3);
-        for (byte[] row : CricketCanvas.playerStats) {
+        for (byte[] row : CricketCanvas.teamResults) {
             assertArrayEquals(new byte[3], row);
         }
         Game.go(Game.FIRE, 1001);
@@ -111,7 +111,7 @@ public class MenuTest {
     @Test
     public void matchResultsUpdateTheStoredRankings() throws Exception {
         Game.menu(4);
-        for (byte[] row : CricketCanvas.playerStats) {
+        for (byte[] row : CricketCanvas.teamResults) {
             Arrays.fill(row, (byte) 0);
         }
         CricketCanvas.saveRanking(); // an empty table in the store too
@@ -122,20 +122,20 @@ public class MenuTest {
         endMatch(119); // one short of the target: a tie
         endMatch(80);
         Game.go(Game.FIRE, 1500);
-        CricketCanvas.playerStats[2][0] = 9;
+        CricketCanvas.teamResults[2][0] = 9;
         Game.frames(3); // reloaded from the store
-        assertArrayEquals("Ind won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.playerStats[2]);
-        assertArrayEquals("Pak won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.playerStats[4]);
-        assertArrayEquals(new byte[3], CricketCanvas.playerStats[0]);
+        assertArrayEquals("Ind won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.teamResults[2]);
+        assertArrayEquals("Pak won, lost, tied", new byte[] {1, 1, 1}, CricketCanvas.teamResults[4]);
+        assertArrayEquals(new byte[3], CricketCanvas.teamResults[0]);
 
         Game.go(Game.FIRE, 1001);
-        for (byte[] row : CricketCanvas.playerStats) {
+        for (byte[] row : CricketCanvas.teamResults) {
             Arrays.fill(row, (byte) 0); // as a fresh launch leaves the table
         }
         endMatch(80);
         Game.go(Game.FIRE, 1500);
         Game.frames(3);
-        assertArrayEquals("the stored results and this match", new byte[] {2, 1, 1}, CricketCanvas.playerStats[2]);
+        assertArrayEquals("the stored results and this match", new byte[] {2, 1, 1}, CricketCanvas.teamResults[2]);
     }
 
     private static void endMatch(int runs) {
@@ -160,7 +160,7 @@ public class MenuTest {
     }
 
     private static Player sound(int i) throws Exception {
-        return sound(CricketCanvas.app, i);
+        return sound(CricketCanvas.soundPlayer, i);
     }
 
     private static Player sound(SoundPlayer app, int i) throws Exception {

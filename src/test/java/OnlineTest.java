@@ -63,23 +63,23 @@ public class OnlineTest {
         assertNull(submit());
         Game.press(Game.FIRE); // YES: try again
         assertEquals(2500, CricketCanvas.screenId);
-        Game.waitFor("retry to fail", () -> Game.canvas.fpsTarget == 75);
+        Game.waitFor("retry to fail", () -> Game.canvas.submitScreen == 75);
         Game.go(Game.RSK, 1001); // NO
-        assertEquals(72, Game.canvas.fpsTarget);
+        assertEquals(72, Game.canvas.submitScreen);
     }
 
     /** Walks 2500 from the first question to the result; returns the rank shown, or null on failure. */
     private static String submit() throws Exception {
         Game.menu(1);
         CricketCanvas c = Game.canvas;
-        c.fpsTarget = 72;
-        c.lastInput = 0;
+        c.submitScreen = 72;
+        c.connectStep = 0;
         CricketCanvas.screenId = 2500;
         Game.press(Game.FIRE);
-        assertEquals(73, c.fpsTarget); // the charge notice
+        assertEquals(73, c.submitScreen); // the charge notice
         Game.press(Game.FIRE);
-        Game.waitFor("the answer", () -> c.fpsTarget == 75);
-        return c.skipFlag ? c.statusText : null;
+        Game.waitFor("the answer", () -> c.submitScreen == 75);
+        return c.submitOk ? c.statusText : null;
     }
 
     private static String send(CricketCanvas c) {
