@@ -396,7 +396,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 
     /**
      * Drives the whole game: every pass sleeps 50 ms, then requests a paint. The loop ends once
-     * running is false.
+     * active is false.
      */
     public final void run() {
         try {
@@ -465,9 +465,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             }
             lastPaintTime = now;
             paintCount++;
-            // One-time prompt once more than 1000 frames have been drawn since loading reset
-            // paintCount (at least 50 s). It fires only during play (screenId below 1000) or on
-            // the rain screens 2101 to 2103. The current screen is kept in savedScreen.
+            // A two-player match shows the scorecards once more than 1000 frames have been drawn
+            // since loading reset paintCount (at least 50 s). It fires only during play (screenId
+            // below 1000) or on the result screens 2101 to 2103. The current screen is kept in
+            // savedScreen.
             if (paintCount > 1000 && gameMode == 3 && scorecardShowing == 0 && (screenId < 1000 || screenId >= 2101 && screenId <= 2103) && !scorecardRedraw) {
                 if (screenId == 7) {
                 }
@@ -670,7 +671,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                             && GameState.swingState == 0 && GameState.ballLift > -10 && GameState.bounceCount <= 3) {
                         GameState.ballLift--;
                     }
-                    // The ball advances here only when bowlingSide is 0. Screen 9 advances it
+                    // The ball advances here only when cpuBatting is 0. Screen 9 advances it
                     // regardless of side.
                     if (GameState.ballInPlay && GameState.deliveryStage < 9 && GameState.cpuBatting == 0) {
                         gameState.moveBall();
@@ -1115,7 +1116,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					}
 					gameMode = 2;
 					loadGame(gameMode);
-					// For example, fieldSide 1 gives an offset of 248 and fieldSide 0 gives 0.
+					// For example, groundIndex 1 gives an offset of 248 and groundIndex 0 gives 0.
 					GameState.groundOffsetX = GameState.groundIndex * 248;
 					GameState.viewX = 0;
 					GameState.viewY = 400;
@@ -1238,8 +1239,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							GameState.groundIndex = 1;
 							screenId = 1217;
 							GameState.difficulty = optionValues[1] - 1;
-							// The total is five balls per option step; for example, option 2 gives
-							// 10 balls.
+							// The total is five overs per option step; for example, option 2 gives
+							// 10 overs.
 							GameState.totalOvers = 5 * optionValues[2];
 							selectedIndex = 1;
 							return;
@@ -1439,8 +1440,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					gameState.start();
 				}
 				return;
-			// Squad picking for currentLabel. The right soft key raises the confirm popup, and
-			// the left soft key dismisses it. Without the popup, the left soft key commits the
+			// Squad picking for currentLabel. The right soft key opens the player's profile card,
+			// and the left soft key closes it. Without the card, the left soft key commits the
 			// eleven.
 			case 1217:
 				if (keyCode == -6) {
@@ -1800,9 +1801,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						return;
 					}
 				} else {
-					// Digits 1 to 9 open one achievement; for example '3' (51) gives key 3 and
-					// index 2. This works only when no achievement is showing and loading has
-					// finished.
+					// Digits 1 to 9 play one shot demo; for example '3' gives key 3 and index 2.
+					// This works only when no demo is playing and loading has finished.
 					if (keyCode >= 49 && keyCode <= 57 && GameState.shotDemoKey == 0
 							&& !GameState.shotDemoPlaying && frameCounter == 0) {
 						GameState.shotDemoKey = keyCode - 48;
@@ -1908,8 +1908,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				cricket.quit();
 				return;
 			// A player can be picked only with role below 8, and then either not the last selected
-			// player and below the quota totalBalls / 5, or with exactly as many quota balls left
-			// as the match has balls left. For example, totalBalls 30 gives a quota of 6. Up and
+			// player and below the quota totalOvers / 5, or with exactly as many quota overs left
+			// as the match has overs left. For example, totalOvers 20 gives a quota of 4. Up and
 			// down jump to the nearest such player without wrapping, and stay put if none exists.
 			case 2002:
 				if (keyCode != -6 && keyCode != -5) {
@@ -2246,7 +2246,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	
 				GameState.bowlLine += 1;
 			} else if ((keyCode == -5) || (keyCode == 53)) {
-				// With viewOffset 0 this gives 76.
+				// With groundOffsetX 0 this gives 76.
 				GameState.viewX = (60 + GameState.groundOffsetX) + 16;
 				GameState.viewY = 100;
 				GameState.animTick = 0;
@@ -3306,7 +3306,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         if (GameState.shotDemoKey != 0) {
             // While a shot key is selected, one fielder frame is drawn per paint with a short
             // pause between frames. After the last frame the selection, the animation indices and
-            // overDone are cleared.
+            // shotDemoPlaying are cleared.
             GameState.renderer.drawFrame(81 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][0], 165 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][1], GameState.shotDemoFrames[GameState.shotDemoIndex][GameState.shotDemoFrame], 0);
             if (GameState.shotDemoFrame < GameState.shotDemoFrames[GameState.shotDemoIndex].length - 1) {
                 GameState.shotDemoFrame++;
@@ -3398,7 +3398,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // Balls left are total balls minus balls bowled. With 5 overs and 2.3 done: 30 - 12 - 3 =
         // 15.
         drawGreenText((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls).append(" Balls,")).toString(), 120 - (("30 balls,").length() * 10) / 2, 75, g);
-        // Wickets in hand count extraWickets as lost as well as wicketsLost.
+        // Wickets in hand count retiredHurt as lost as well as wickets.
         drawGreenText((new StringBuffer().append("").append(10 - (GameState.wickets + GameState.retiredHurt)).append(" Wickets")).toString(), 120 - (("7 Wickets").length() * 10) / 2, 85, g);
         drawGreenText("In hand.", 120 - (("in hand").length() * 10) / 2, 95, g);
         g.setColor(31, 159, 196);
@@ -3422,7 +3422,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             return;
         }
         if (loadingRunning) {
-            // flashStep only advances when the pending screen is 5 or 1400. For any other pending
+            // loadingStep only advances when the pending screen is 5 or 1400. For any other pending
             // screen this animation does not count toward its end.
             switch (pendingScreen) {
                 case 5:
@@ -3453,10 +3453,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         }
     }
 
-    /** Sets the trigger state to 1 once its conditions are met. */
+    /** Arms the power play (powerPlayActive 1) once its conditions are met. */
     private static void armPowerPlay() {
-        // Every condition must hold. A locked trigger, or a used count that has reached its limit,
-        // leaves triggerState unchanged.
+        // Every condition must hold. A locked power play, or a used count that has reached its
+        // limit, leaves powerPlayActive unchanged.
         if (GameState.powerPlayMode == 1 && GameState.powerPlayLimit > 0 && GameState.powerPlaysUsed < GameState.powerPlayLimit && GameState.powerPlayActive == 0 && !GameState.powerPlayLocked) {
             GameState.powerPlayActive = 1;
         }
@@ -3587,7 +3587,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             return;
         }
         GameState.renderer.setOffset(GameState.offsetX, GameState.offsetY);
-        // flashOn toggles every paint, and the scroll moves 23 px on every second paint. It passes
+        // rainFlash toggles every paint, and the scroll moves 23 px on every second paint. It passes
         // 240 after 11 steps (253), about 22 paints. Then the timer jumps to 31 to end this phase.
         if (GameState.rainTimer < 30) {
             GameState.rainFlash = !GameState.rainFlash;
@@ -3832,7 +3832,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 									/ 2 - 16)),
 					59, g);
 			drawWhiteText(GameState.manOfMatchName, 20, 255, g);
-			 // manOfMatchTeam picks teamOneStats or teamTwoStats; only the values 1 and 2 draw a
+			 // manOfMatchTeam picks battingStats or battingStatsLive; only the values 1 and 2 draw a
 			 // stat block.
 			 if (GameState.manOfMatchTeam==1) {
 				if (!GameState.manOfMatchBowler) {
@@ -3993,7 +3993,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // 5, 10, 15 or 20 overs.
             GameState.totalOvers = 5
                     * (1 + Math.abs(random.nextInt() % 4));
-            // loadTeam fills the shared playerNames and rating buffers. The first team must be
+            // loadTeam fills the shared squadNames, squadSkills and squadRoles. The first team must be
+
             // copied out before the second team is loaded, or both sides end up identical.
             for (int x = 0; x < teamCodes.length; x++) {
 	                    if (GameState.homeTeam
@@ -4575,8 +4576,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     recordstore.addRecord(savestring.getBytes(), 0, savestring.getBytes().length);
                 }
             }
-            // Records 1 to 5 take stats[0..4], record 6 takes difficulty, and records 7 to 10 take
-            // stats[5..8]. loadGame reads these same ids into its own fields in the same order.
+            // Records 1 to 5 take runs, target, wickets, overs and balls, record 6 takes difficulty,
+            // and records 7 to 10 take batsmanOne, batsmanTwo, currentBowler and lastBowler.
+            // loadGame reads these same ids into its own fields in the same order.
             String storestring = String.valueOf(GameState.runs);
             recordstore.setRecord(1, storestring.getBytes(), 0, storestring.getBytes().length);
             storestring = String.valueOf(GameState.target);
@@ -4723,7 +4725,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             storestring = String.valueOf(GameState.partnershipRuns);
             recordstore.setRecord(33, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
-            // Only row 2 of unlockedFlags is saved, as 1 or 0 per entry followed by ";".
+            // Only row 2 of fieldSlots is saved, as 1 or 0 per entry followed by ";".
             for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
                 buffer.append(new StringBuffer().append(String.valueOf(GameState.fieldSlots[2][i] ? 1 : 0)).append(";").toString());
             }
@@ -4989,7 +4991,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.partnershipRuns = Integer.parseInt(new String(bytear));
             bytear = recordstore.getRecord(34);
             savestring = new String(bytear);
-            // Mirrors the save of unlockedFlags row 2. A token of 1 is true and any other integer
+            // Mirrors the save of fieldSlots row 2. A token of 1 is true and any other integer
             // is false.
             for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
                 int separator = savestring.indexOf(";");
@@ -5247,7 +5249,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                        g.drawLine(5, 53 + GameState.offsetY + i * 12, 234, 53 + GameState.offsetY + i * 10);
 		                      }
 		                    }
-		                    // Compared by reference, so the caller must pass the teamOneName
+		                    // Compared by reference, so the caller must pass the GameState.homeTeam
 		                    // object itself. An equal but distinct string takes the team-two
 		                    // branch.
 		                    if (type == GameState.homeTeam)
@@ -6475,7 +6477,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
           this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
         }
 
-        // a bowler who has reached ballsPerInnings / 5 gets his row redrawn highlighted
+        // a bowler who has reached totalOvers / 5 gets his row redrawn highlighted
         if (GameState.bowlingStats[k][0] >= GameState.totalOvers / 5) {
           this.drawSmallFontOrange("" + GameState.awayNames[k], 5, i + 26 + 13 * j + 2, g, 0);
           this.drawSmallFontOrange("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
@@ -6526,14 +6528,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       int i = 48 + GameState.cardOffset;
       // On this card the side named as bowling is the one batting, so the team name and the row
-      // names come from the bowler fields.
+      // names come from the away fields.
       this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), i + 2, g, 1);
       this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
 
-      // frame the batsmen at the crease; a dismissed one (pendingExtra == 2) loses his row and frame
+      // frame the batsmen at the crease; a dismissed one (outPending == 2) loses his row and frame
       g.setColor(255, 204, 0);
       // Drawing changes game state here: while fewer than ten are out, a batsman marked by
-      // pendingExtra == 2 loses his row and frame. This only happens when a forced redraw runs.
+      // outPending == 2 loses his row and frame. This only happens when a forced redraw runs.
       if (GameState.wickets + GameState.retiredHurt < 10) {
         if (GameState.outPending == 2) {
           GameState.outStatusLive[GameState.outSlot] = 0;
@@ -6676,8 +6678,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
   // keeps a copy of both line-ups and clears the batting and bowling figures
   private static void copyLineupsAndClearStats() {
-    // A fresh 11-slot array is made each time, so batsmanNames must have no more than 11 entries.
-    // savedBowlerNames is reused and needs at least 11 slots, as does bowlerNames.
+    // A fresh 11-slot array is made each time, so homeNames must have no more than 11 entries.
+    // savedBowlerNames is reused and needs at least 11 slots, as does awayNames.
+
     GameState.savedBatsmanNames = new String[11];
     for (int i = 0; i < GameState.homeNames.length; i++) {
       GameState.savedBatsmanNames[i] = GameState.homeNames[i];
