@@ -1,3 +1,4 @@
+import com.nokia.mid.ui.DirectGraphics;
 import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
@@ -113,11 +114,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
     public TextField nameField;
     public TextField phoneField;
     public TextField ageField;
-    /**
-     * Command type 4 is Command.OK and type 2 is Command.BACK, with priorities 0 and 1.
-     */
-    public Command sendCommand = new Command("SEND", 4, 0);
-    public Command menuCommand = new Command("MENU", 2, 1);
+    public Command sendCommand = new Command("SEND", Command.OK, 0);
+    public Command menuCommand = new Command("MENU", Command.BACK, 1);
     public static Image splashImage;
     public MessageConnection messageConn = null;
     public int resultCode = 0;
@@ -424,8 +422,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
         g.setColor(0xffffff);
         g.fillRect(0, 0, 240, 320);
         splashTicks++;
-        // Anchor 17 is HCENTER | TOP.
-        g.drawImage(splashImage, 120, 130, 17);
+        g.drawImage(splashImage, 120, 130, Graphics.TOP | Graphics.HCENTER);
         if (splashTicks > 30) {
             splashImage = null;
             screenId = 1;
@@ -434,8 +431,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 
     private void drawTitle(Graphics g) {
         try {
-            // Anchor 20 is TOP | LEFT. A null titleImage throws here and is only logged.
-            g.drawImage(titleImage, 0, 0, 20);
+            // A null titleImage throws here and is only logged.
+            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(31, 159, 196);
             g.fillRect(1, 310, 60, 11);
             g.setColor(0);
@@ -487,7 +484,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
                 case 1:
                     g.setColor(0);
                     g.fillRect(0, 0, 240, 320);
-                    g.drawImage(logoImage, 120, 160 - logoImage.getHeight() / 2, 17);
+                    g.drawImage(logoImage, 120, 160 - logoImage.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
                     frameCounter++;
                     // Runs on the second logo frame, so the logo has been drawn once before the
                     // blocking load below.
@@ -878,10 +875,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		// the state switch while it is 1.
 		if (keyLatch == 0) {
 			keyLatch = 1;
-			// Key code 49 is '1'. It arms a boost only while the user bats, with boosts left and
+			// The '1' key arms a boost only while the user bats, with boosts left and
 			// none active or locked. It then returns before the state switch, so the press has no
 			// other effect.
-			if (keyCode == 49 && GameState.cpuBatting == 0 && GameState.powerPlaysLeft > 0
+			if (keyCode == KEY_NUM1 && GameState.cpuBatting == 0 && GameState.powerPlaysLeft > 0
 					&& GameState.powerPlayActive == 0 && !GameState.powerPlayLocked) {
 				GameState.powerPlayActive = 1;
 				return;
@@ -1080,8 +1077,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							// Passing true creates the store when it is absent, so a first run
 							// sees zero records and is treated as having no saved game. Any
 							// exception leaves noSavedGame false.
-							if ((store = RecordStore.openRecordStore(new StringBuffer().append("gamedata")
-									.append(gameMode).toString(), true)).getNumRecords() == 0) {
+							if ((store = RecordStore.openRecordStore("gamedata" + gameMode, true)).getNumRecords() == 0) {
+
 								noSavedGame = true;
 							}
 							store.closeRecordStore();
@@ -1420,7 +1417,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			// still starts.
 			case 1215:
 			case 1216:
-				if (keyCode == 53 || keyCode == -5) {
+				if (keyCode == KEY_NUM5 || keyCode == -5) {
 					selectedIndex = 1;
 					try {
 						copyLineupsAndClearStats();
@@ -1539,7 +1536,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				return;
 			case 1219:
-				if (keyCode == 53 || keyCode == -5) {
+				if (keyCode == KEY_NUM5 || keyCode == -5) {
 					screenId = 1221;
 				}
 				return;
@@ -1731,7 +1728,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				moveCursor(keyCode, 1, 2);
 				return;
 			case 1225:
-				if (keyCode == 53 || keyCode == -5) {
+				if (keyCode == KEY_NUM5 || keyCode == -5) {
 					loadingRunning = true;
 					GameState.loadingStep = 0;
 					GameState.newInnings = true;
@@ -1803,9 +1800,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				} else {
 					// Digits 1 to 9 play one shot demo; for example '3' gives key 3 and index 2.
 					// This works only when no demo is playing and loading has finished.
-					if (keyCode >= 49 && keyCode <= 57 && GameState.shotDemoKey == 0
+					if (keyCode >= KEY_NUM1 && keyCode <= KEY_NUM9 && GameState.shotDemoKey == 0
 							&& !GameState.shotDemoPlaying && frameCounter == 0) {
-						GameState.shotDemoKey = keyCode - 48;
+						GameState.shotDemoKey = keyCode - KEY_NUM0;
 						GameState.shotDemoIndex = GameState.shotDemoKey - 1;
 						GameState.shotDemoFrame = 0;
 						GameState.shotDemoPlaying = true;
@@ -1994,12 +1991,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				return;
 			// Custom field setting over 12 slots. Right or '6' and left or '4' move the cursor,
-			// wrapping from 0 to 11. Select or '5' toggles a slot, '*' (42) clears all slots, and
+			// wrapping from 0 to 11. Select or '5' toggles a slot, '*' clears all slots, and
 			// the right soft key returns to the presets.
 			case 2005:
-				if (keyCode != -4 && keyCode != 54) {
-					if (keyCode != -3 && keyCode != 52) {
-						if (keyCode != -5 && keyCode != -6 && keyCode != 53) {
+				if (keyCode != -4 && keyCode != KEY_NUM6) {
+					if (keyCode != -3 && keyCode != KEY_NUM4) {
+						if (keyCode != -5 && keyCode != -6 && keyCode != KEY_NUM5) {
 							if (keyCode == -7) {
 								screenId = 2004;
 								GameState.fieldSetting = 0;
@@ -2008,7 +2005,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 								for (int i = 0; i < 12; i++) {
 									GameState.fieldSlots[2][i] = false;
 								}
-							} else if (keyCode == 42) {
+							} else if (keyCode == KEY_STAR) {
 								gameState.fieldCursor = 0;
 								selectionCount = 0;
 								for (int i = 0; i < 12; i++) {
@@ -2163,7 +2160,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 {
 	switch (screenId) {
 		case 5:
-			if (((keyCode == 53) || (keyCode == -5)) && (!GameState.ballInPlay)) {
+			if (((keyCode == KEY_NUM5) || (keyCode == -5)) && (!GameState.ballInPlay)) {
 				soundPlayer.stop();
 	
 				// The unsigned shift keeps the value non-negative, so the remainder is 0..14 and
@@ -2194,16 +2191,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 	
 				fieldChangeAllowed = false;
 				GameState.replayActive = false;
-			} else if ((keyCode == 50) || (keyCode == -1)) {
+			} else if ((keyCode == KEY_NUM2) || (keyCode == -1)) {
 				GameState.scrollOffset += 1;
-			} else if ((keyCode == 56) || (keyCode == -2)) {
+			} else if ((keyCode == KEY_NUM8) || (keyCode == -2)) {
 				GameState.scrollOffset -= 1;
 			}
 			break;
 		case 6:
 			if ((gameMode == 3) || (GameState.cpuBatting == 1)) {
 
-				if (((keyCode == 53) || (keyCode == -5))) {
+				if (((keyCode == KEY_NUM5) || (keyCode == -5))) {
 					// The first fire starts aiming and the second locks the current target as the
 					// pitching point.
 					if (!GameState.aimStarted) GameState.aimStarted = true;
@@ -2224,7 +2221,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							else GameState.ballDrift = 0;
 						}
 					}
-				} else if (keyCode == 42) {
+				} else if (keyCode == KEY_STAR) {
 					// The '*' key swaps ends, and the bowler's x follows the end: 50 for end 1,
 					// 140 for end 0.
 					GameState.bowlingEnd ^= 1;
@@ -2234,18 +2231,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			}
 			break;
 		case 7:
-			if ((keyCode == -3) || (keyCode == 52)) {
+			if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
 				// bowlLine is held within -10..10. A key at the limit is ignored.
 				if (GameState.bowlLine > -10) ;
 				else return;
 	
 				GameState.bowlLine -= 1;
-			} else if ((keyCode == -4) || (keyCode == 54)) {
+			} else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
 				if (GameState.bowlLine < 10) ;
 				else return;
 	
 				GameState.bowlLine += 1;
-			} else if ((keyCode == -5) || (keyCode == 53)) {
+			} else if ((keyCode == -5) || (keyCode == KEY_NUM5)) {
 				// With groundOffsetX 0 this gives 76.
 				GameState.viewX = (60 + GameState.groundOffsetX) + 16;
 				GameState.viewY = 100;
@@ -2263,25 +2260,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			}
 			break;
 		case 8:
-			// Digit keys '1'..'9' (codes 49..57) give choices 1..9 and indexes 0..8. Only the
+			// Digit keys '1'..'9' give choices 1..9 and indexes 0..8. Only the
+
 			// first choice per ball counts, and none once a wicket is set.
-			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
-				GameState.shotKey = keyCode - 48;
+			if ((keyCode >= KEY_NUM1) && (keyCode <= KEY_NUM9) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
+				GameState.shotKey = keyCode - KEY_NUM0;
 				GameState.selectedShot = GameState.shotKey - 1;
 				GameState.shotTimer = 0;
 				GameState.shotChosen = true;
 			}
 			break;
 		case 9:
-			if ((keyCode >= 49) && (keyCode <= 57) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
-				GameState.shotKey = keyCode - 48;
+			if ((keyCode >= KEY_NUM1) && (keyCode <= KEY_NUM9) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
+				GameState.shotKey = keyCode - KEY_NUM0;
 				GameState.selectedShot = GameState.shotKey - 1;
 				GameState.shotTimer = 0;
 				GameState.shotChosen = true;
 			}
 			break;
 		case 10:
-			if (((keyCode == 53) || (keyCode == -5))) {
+			if (((keyCode == KEY_NUM5) || (keyCode == -5))) {
 				int j;
 				if (firstInnings) {
 					if (GameState.cpuBatting == 1) {
@@ -2390,7 +2388,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			break;
 		case 11:
 			if (gameMode == 3) {
-				if (((keyCode == -5) || (keyCode == 53))) {
+				if (((keyCode == -5) || (keyCode == KEY_NUM5))) {
 					// Fire steps through start, ready, then shot 5. Further presses keep shot 5.
 					if (!GameState.shotStarted) {
 						GameState.shotStarted = true;
@@ -2402,7 +2400,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 				// The '0' key picks a shot from the bowler type, only if none is chosen yet. Types
 				// outside 0..7 leave it at 0.
-				if ((keyCode == 48) && (GameState.shotType == 0)) {
+				if ((keyCode == KEY_NUM0) && (GameState.shotType == 0)) {
 					switch (GameState.bowlerType) {
 						case 0:
 						case 1:
@@ -2420,19 +2418,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				}
 			} else if (gameMode == 2) {
 				if (GameState.cpuBatting == 0) {
-					if ((keyCode == -3) || (keyCode == 52)) {
+					if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
 						if (GameState.bowlLine > -10) ;
 						else return;
 	
 						GameState.bowlLine -= 1;
-					} else if ((keyCode == -4) || (keyCode == 54)) {
+					} else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
 						if (GameState.bowlLine < 10) ;
 						else return;
 	
 						GameState.bowlLine += 1;
 					} 
 				} else {
-					if (((keyCode == -5) || (keyCode == 53))) {
+					if (((keyCode == -5) || (keyCode == KEY_NUM5))) {
 						if (!GameState.shotStarted) {
 							GameState.shotStarted = true;
 						} else if (!GameState.shotReady) {
@@ -2441,7 +2439,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							GameState.shotType = 5;
 						}
 					}
-					if ((keyCode == 48) && (GameState.shotType == 0)) {
+					if ((keyCode == KEY_NUM0) && (GameState.shotType == 0)) {
 						switch (GameState.bowlerType) {
 							case 0:
 							case 1:
@@ -2572,7 +2570,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			}
 			break;
 		case 2101:
-			if (((keyCode == -6) || (keyCode == 53) || (keyCode == -5))) {
+			if (((keyCode == -6) || (keyCode == KEY_NUM5) || (keyCode == -5))) {
 				matchOver = true;
 				// Popup 5 is dismissed in place. Otherwise the first press advances resultStage
 				// and the second leaves for the score submission 2500, then 1912 and 1001.
@@ -2602,7 +2600,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			break;
 		case 2102:
 		case 2103:
-			if (((keyCode == -6) || (keyCode == 53) || (keyCode == -5))) {
+			if (((keyCode == -6) || (keyCode == KEY_NUM5) || (keyCode == -5))) {
 				if (screenId == 2103 && GameState.popupType == 6) {
 					GameState.scrollOffset = 0;
 					GameState.animTick = 0;
@@ -3046,7 +3044,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     // character. Shifting the image and clipping to one cell shows just that
                     // glyph. For 'A' (65): 33 % 13 = 7 and 33 / 13 = 2, so the image moves 42 px
                     // left and 14 px up.
-                    g.drawImage(fontImage, x + (i * 6) - (6 * ((c - 32) % 13)), y - (7 * ((c - 32) / 13)), 20);
+                    g.drawImage(fontImage, x + (i * 6) - (6 * ((c - 32) % 13)), y - (7 * ((c - 32) / 13)), Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -3089,7 +3087,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 sx = c - 32;
                 g.setClip(x, y, 10, 8);
                 if (fontGreen != null) {
-                    g.drawImage(fontGreen, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                    g.drawImage(fontGreen, x - (10 * (sx % 13)) - 1, y - sy, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // Spaces advance the pen 10 px without drawing, so strings can be padded with them as
@@ -3128,7 +3126,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 sx = c - 32;
                 g.setClip(x, y, 10, 8);
                 if (fontWhite != null) {
-                    g.drawImage(fontWhite, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                    g.drawImage(fontWhite, x - (10 * (sx % 13)) - 1, y - sy, Graphics.TOP | Graphics.LEFT);
                 }
             }
             x += 10;
@@ -3165,7 +3163,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 sx = c - 32;
                 g.setClip(x, y, 10, 8);
                 if (fontRed != null) {
-                    g.drawImage(fontRed, x - (10 * (sx % 13)) - 1, y - sy, 20);
+                    g.drawImage(fontRed, x - (10 * (sx % 13)) - 1, y - sy, Graphics.TOP | Graphics.LEFT);
                 }
             }
             x += 10;
@@ -3321,7 +3319,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         } else {
             GameState.renderer.drawFrame(81 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][0], 165 + GameState.shotDemoOffsets[GameState.shotDemoIndex][GameState.shotDemoFrame][1], 0, 0);
         }
-        g.drawImage(numpadImage, 152, 140, 20);
+        g.drawImage(numpadImage, 152, 140, Graphics.TOP | Graphics.LEFT);
         for (int i1 = 0; i1 < 3; i1++) {
             for (int i2 = 0; i2 < 3; i2++) {
                 // Keypad numbering is 1 + column + 3 * row, so key 1 is top-left and key 9
@@ -3330,7 +3328,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     g.setColor(16737843);
                     g.drawRect(152 + i1 * 18, 141 + i2 * 18, 12, 11);
                 }
-                drawWhiteText(new StringBuffer().append("").append(1 + i1 + i2 * 3).toString(), 155 + i1 * 18, 144 + i2 * 18, g);
+                drawWhiteText("" + (1 + i1 + i2 * 3), 155 + i1 * 18, 144 + i2 * 18, g);
             }
         }
         if (GameState.shotDemoKey > 0) {
@@ -3350,8 +3348,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void drawTeamStats(Graphics g) {
         g.setColor(16777215);
         g.fillRect(0, 0, 240, 320);
-        g.drawImage(menuSliceImage, 0, 0, 20);
-        g.drawImage(tableBgImage, 0, 82 + 1, 20);
+        g.drawImage(menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(tableBgImage, 0, 82 + 1, Graphics.TOP | Graphics.LEFT);
         g.drawLine(5, 124, 232, 124);
         g.drawLine(5, 137, 232, 137);
         g.setColor(255, 255, 255);
@@ -3366,11 +3364,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // values.
         loadRanking();
         for (int i1 = 0; i1 < 8; i1++) {
-            drawWhiteText((new StringBuffer().append(teamCodes[i1])).toString(), 15, 142 + 15 * i1, g);
+            drawWhiteText(teamCodes[i1], 15, 142 + 15 * i1, g);
             for (int i2 = 0; i2 < 3; i2++) {
                 // Wins, losses and ties are drawn in columns at x = 75, 140 and 205, and each team
                 // row is 15 px below the previous one.
-                drawWhiteText((new StringBuffer().append("").append(teamResults[i1][i2])).toString(), 15 + 65 * i2 + 60, 142 + 15 * i1, g);
+                drawWhiteText("" + teamResults[i1][i2], 15 + 65 * i2 + 60, 142 + 15 * i1, g);
             }
         }
         g.setColor(31, 159, 196);
@@ -3388,18 +3386,18 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         drawBackground(g);
         drawWhiteText("Target", 120 - (("Target".length() * 10) / 2 - 15), 39, g);
         drawGreenText("ScoreBoard", 120 - (("ScoreBoard").length() * 10) / 2, 6, g);
-        drawGreenText((new StringBuffer().append("Score  : ").append(GameState.runs).append("/").append(GameState.wickets)).toString(), 10, 20, g);
-        drawGreenText((new StringBuffer().append("Overs  : ").append(GameState.overs).append(".").append(GameState.balls)).toString(), 10, 30, g);
-        drawGreenText((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 10, 40, g);
+        drawGreenText("Score  : " + GameState.runs + "/" + GameState.wickets, 10, 20, g);
+        drawGreenText("Overs  : " + GameState.overs + "." + GameState.balls, 10, 30, g);
+        drawGreenText("Target : " + GameState.target, 10, 40, g);
         // Centering uses a fixed sample string, so the text keeps the same x whatever the value's
         // width.
-        drawGreenText((new StringBuffer().append("").append(GameState.target - GameState.runs).append(" Runs")).toString(), 120 - (("33 Runs").length() * 10) / 2, 55, g);
+        drawGreenText((GameState.target - GameState.runs) + " Runs", 120 - (("33 Runs").length() * 10) / 2, 55, g);
         drawGreenText("Required In", 120 - (("Required in").length() * 10) / 2, 65, g);
         // Balls left are total balls minus balls bowled. With 5 overs and 2.3 done: 30 - 12 - 3 =
         // 15.
-        drawGreenText((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls).append(" Balls,")).toString(), 120 - (("30 balls,").length() * 10) / 2, 75, g);
+        drawGreenText(((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls) + " Balls,", 120 - (("30 balls,").length() * 10) / 2, 75, g);
         // Wickets in hand count retiredHurt as lost as well as wickets.
-        drawGreenText((new StringBuffer().append("").append(10 - (GameState.wickets + GameState.retiredHurt)).append(" Wickets")).toString(), 120 - (("7 Wickets").length() * 10) / 2, 85, g);
+        drawGreenText((10 - (GameState.wickets + GameState.retiredHurt)) + " Wickets", 120 - (("7 Wickets").length() * 10) / 2, 85, g);
         drawGreenText("In hand.", 120 - (("in hand").length() * 10) / 2, 95, g);
         g.setColor(31, 159, 196);
         g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
@@ -3476,8 +3474,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             drawRedText("My Team", 28, 128, g);
             drawRedText("Opponent", 140, 128, g);
         }
-        g.drawImage(countryButtonImage, 60 - (countryButtonImage.getHeight() / 2 + 5), 139, 20);
-        g.drawImage(countryButtonImage, 180 - (countryButtonImage.getHeight() / 2 + 5), 139, 20);
+        g.drawImage(countryButtonImage, 60 - (countryButtonImage.getHeight() / 2 + 5), 139, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(countryButtonImage, 180 - (countryButtonImage.getHeight() / 2 + 5), 139, Graphics.TOP | Graphics.LEFT);
         for (int i1 = 0; i1 < teamCodes.length; i1++) {
             if (GameState.homeTeam.equals(teamCodes[i1])) {
                 // Each team has 4 frames, each 43 px wide, in order of teamCodes. Ind (index 2) on
@@ -3502,7 +3500,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 drawSmallFontBlack(new String(gameStrings[11][GameState.difficulty + 1]), 130, 219, g, 0);
             }
             if (i1 == 12) {
-                drawSmallFontBlack((new StringBuffer().append("").append(GameState.totalOvers)).toString(), 130, 233, g, 0);
+                drawSmallFontBlack("" + GameState.totalOvers, 130, 233, g, 0);
             }
             i2++;
         }
@@ -3523,11 +3521,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private void drawInningsEnd(Graphics g) {
         drawBackground(g);
         drawWhiteText("Inning End", 120 - (("Inning End".length() * 10) / 2 - 15), 59, g);
-        drawSmallFontBlack((new StringBuffer().append("Target : ").append(GameState.target)).toString(), 40 + GameState.panelX, 156, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append(GameState.target - GameState.runs).append(" Runs")).toString(), 40 + GameState.panelX, 169, g, 0);
+        drawSmallFontBlack("Target : " + GameState.target, 40 + GameState.panelX, 156, g, 0);
+        drawSmallFontBlack((GameState.target - GameState.runs) + " Runs", 40 + GameState.panelX, 169, g, 0);
         drawSmallFontBlack("Required In", 40 + GameState.panelX, 182, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls).append(" Balls,")).toString(), 40 + GameState.panelX, 195, g, 0);
-        drawSmallFontBlack((new StringBuffer().append("").append(10 - (GameState.wickets + GameState.retiredHurt)).append(" Wickets")).toString(), 40 + GameState.panelX, 208, g, 0);
+        drawSmallFontBlack(((GameState.totalOvers * 6) - (GameState.overs * 6) - GameState.balls) + " Balls,", 40 + GameState.panelX, 195, g, 0);
+        drawSmallFontBlack((10 - (GameState.wickets + GameState.retiredHurt)) + " Wickets", 40 + GameState.panelX, 208, g, 0);
         drawSmallFontBlack("In hand.", 40 + GameState.panelX, 221, g, 0);
         g.setColor(31, 159, 196);
         g.fillRect(120 - (("Press Key 5").length() * 10) / 2 - 3, 308, 117, 11);
@@ -4565,7 +4563,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         String savestring = new String("Cin");
         deleteSaveGame();
         try {
-            recordstore = RecordStore.openRecordStore(new StringBuffer().append("gamedata").append(slot).toString(), true);
+            recordstore = RecordStore.openRecordStore("gamedata" + slot, true);
             int numRecords = recordstore.getNumRecords();
             // Only a store with no records gets placeholders. setRecord on an id that does not
             // exist throws, so the fixed ids 1..45 written below must already be present. A new
@@ -4608,7 +4606,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // token. For example, {{1,2},{3,4}} becomes "1;2;3;4;".
             for (int i = 0; i < GameState.battingStats.length; i++) {
                 for (int j = 0; j < GameState.battingStats[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingStats[i][j])).append(";").toString());
+                    buffer.append(GameState.battingStats[i][j] + ";");
                 }
             }
             // The whole list goes into one record, so its length grows with the number of cells
@@ -4620,7 +4618,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.bowlingStats.length; i++) {
                 for (int j = 0; j < GameState.bowlingStats[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingStats[i][j])).append(";").toString());
+                    buffer.append(GameState.bowlingStats[i][j] + ";");
                 }
             }
             storestring = new String(buffer);
@@ -4629,13 +4627,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // Names are joined with ";" as well. A name that itself contains ";" would be split
             // into extra tokens on load and shift every later entry.
             for (int i = 0; i < GameState.homeNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeNames[i])).append(";").toString());
+                buffer.append(GameState.homeNames[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(15, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.awayNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayNames[i])).append(";").toString());
+                buffer.append(GameState.awayNames[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(16, storestring.getBytes(), 0, storestring.getBytes().length);
@@ -4651,49 +4649,49 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             recordstore.setRecord(18, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.homeSkills.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeSkills[i])).append(";").toString());
+                buffer.append(GameState.homeSkills[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(19, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.awaySkills.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.awaySkills[i])).append(";").toString());
+                buffer.append(GameState.awaySkills[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(20, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.homeNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeNames[i])).append(";").toString());
+                buffer.append(GameState.homeNames[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(21, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.awayNames.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayNames[i])).append(";").toString());
+                buffer.append(GameState.awayNames[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(22, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.homeRoles.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.homeRoles[i])).append(";").toString());
+                buffer.append(GameState.homeRoles[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(23, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.awayRoles.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.awayRoles[i])).append(";").toString());
+                buffer.append(GameState.awayRoles[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(24, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.outStatus.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.outStatus[i])).append(";").toString());
+                buffer.append(GameState.outStatus[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(25, storestring.getBytes(), 0, storestring.getBytes().length);
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.outStatusLive.length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.outStatusLive[i])).append(";").toString());
+                buffer.append(GameState.outStatusLive[i] + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(26, storestring.getBytes(), 0, storestring.getBytes().length);
@@ -4709,7 +4707,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.overRuns.length; i++) {
                 for (int j = 0; j < GameState.overRuns[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.overRuns[i][j])).append(";").toString());
+                    buffer.append(GameState.overRuns[i][j] + ";");
                 }
             }
             storestring = new String(buffer);
@@ -4717,7 +4715,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.overWickets.length; i++) {
                 for (int j = 0; j < GameState.overWickets[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.overWickets[i][j])).append(";").toString());
+                    buffer.append(GameState.overWickets[i][j] + ";");
                 }
             }
             storestring = new String(buffer);
@@ -4727,7 +4725,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             // Only row 2 of fieldSlots is saved, as 1 or 0 per entry followed by ";".
             for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
-                buffer.append(new StringBuffer().append(String.valueOf(GameState.fieldSlots[2][i] ? 1 : 0)).append(";").toString());
+                buffer.append((GameState.fieldSlots[2][i] ? 1 : 0) + ";");
             }
             storestring = new String(buffer);
             recordstore.setRecord(34, storestring.getBytes(), 0, storestring.getBytes().length);
@@ -4752,7 +4750,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.battingStatsLive.length; i++) {
                 for (int j = 0; j < GameState.battingStatsLive[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.battingStatsLive[i][j])).append(";").toString());
+                    buffer.append(GameState.battingStatsLive[i][j] + ";");
                 }
             }
             storestring = new String(buffer);
@@ -4760,13 +4758,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             buffer = new StringBuffer(0);
             for (int i = 0; i < GameState.bowlingStatsLive.length; i++) {
                 for (int j = 0; j < GameState.bowlingStatsLive[i].length; j++) {
-                    buffer.append(new StringBuffer().append(String.valueOf(GameState.bowlingStatsLive[i][j])).append(";").toString());
+                    buffer.append(GameState.bowlingStatsLive[i][j] + ";");
                 }
             }
             storestring = new String(buffer);
             recordstore.setRecord(45, storestring.getBytes(), 0, storestring.getBytes().length);
         } catch (Exception ex) {
-            System.out.println(new StringBuffer().append("Err in saveTwoP : ").append(ex).toString());
+            System.out.println("Err in saveTwoP : " + ex);
         } finally {
             // Closed on every path, so the next save's deleteSaveGame finds the store closed.
             try {
@@ -4790,7 +4788,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         try {
             // The true flag creates the store if it is missing. On a fresh, empty store
             // getRecord(1) then throws, and nothing is loaded.
-            recordstore = RecordStore.openRecordStore(new StringBuffer().append("gamedata").append(slot).toString(), true);
+            recordstore = RecordStore.openRecordStore("gamedata" + slot, true);
             recordstore.getNumRecords();
             bytear = recordstore.getRecord(1);
             // Record 1 holds the text form of a number. A non-numeric value, such as the
@@ -5041,7 +5039,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         } catch (Exception ex) {
             // The store is not closed on this path, because closeRecordStore is only reached when
             // every read succeeds.
-            System.out.println(new StringBuffer().append("Err in getTwoP : ").append(ex).toString());
+            System.out.println("Err in getTwoP : " + ex);
         }
     }
 
@@ -5055,18 +5053,17 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // A failed image draw is caught here, for example a null image raising
         // NullPointerException. The white fill then stays on screen.
         try {
-            // 20 = Graphics.TOP | Graphics.LEFT
-            graphics.drawImage(menuSliceImage, 0, 0, 20);
-            graphics.drawImage(whiteTextBgImage, 11, 94, 20);
+            graphics.drawImage(menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(whiteTextBgImage, 11, 94, Graphics.TOP | Graphics.LEFT);
         } catch (Exception ex) {
-            System.out.println(new StringBuffer().append("eeeeee : ").append(ex).toString());
+            System.out.println("eeeeee : " + ex);
         }
     }
 
 	
 			private void drawBowlerChoice(Graphics g) {
-		                g.drawImage(menuSliceImage, 0, 0, 20);
-		                g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, 20);
+		                g.drawImage(menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+		                g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, Graphics.TOP | Graphics.LEFT);
 		                if (firstInnings) {
 		                  // Centres the name on the 240 px screen at 10 px per character, e.g.
 		                  // "Aus" starts at 120 - 15 = 105.
@@ -5150,7 +5147,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		              
 		                private void drawPlayerSelect(Graphics g, String type) {
 		                  drawBackground(g);
-		                  g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, 20);
+		                  g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, Graphics.TOP | Graphics.LEFT);
 		                  g.setColor(255, 255, 255);
 		                  drawWhiteText("Select Player", 120 - ("Select Player".length() * 10 / 2 - 15), 61, g);
 		                  // Screen 1217 is the scrolling pick list. Other states show a team's
@@ -5467,7 +5464,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			g.drawLine(210, listStartY, 210, listStartY + this.thumbStep * this.scrollTopMax);
 			g.drawLine(209, listStartY, 209, listStartY + this.thumbStep * this.scrollTopMax);
 			g.drawLine(211, listStartY, 211, listStartY + this.thumbStep * this.scrollTopMax);
-			g.drawImage(this.scrollButtonImage, 205, listStartY - 4 + this.thumbOffset, 20);
+			g.drawImage(this.scrollButtonImage, 205, listStartY - 4 + this.thumbOffset, Graphics.TOP | Graphics.LEFT);
 		}
 		else {
 			// Screen 1700 lists every option with no window and no scroll bar.
@@ -5488,12 +5485,12 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		// Rows 10 to 12 of gameStrings are the three option rows. optionValues[0..2] picks the
 		// shown entry in each, and selectedIndex is 1-based.
 		for (int i = 10; i <= 12; i++) {
-			g.drawImage(this.greyButtonImage, 0, 231 + index * 25, 20);
+			g.drawImage(this.greyButtonImage, 0, 231 + index * 25, Graphics.TOP | Graphics.LEFT);
 			drawSmallText(new String(gameStrings[i][0]), 15, 231 + 10 + index * 25, g, 0);
-			g.drawImage(this.greyButtonImage, 120, 231 + index * 25, 20);
+			g.drawImage(this.greyButtonImage, 120, 231 + index * 25, Graphics.TOP | Graphics.LEFT);
 			
 			if (i - 10 == selectedIndex - 1) {
-				g.drawImage(this.greenButtonImage, 120, 231 + (selectedIndex - 1) * 25, 20);
+				g.drawImage(this.greenButtonImage, 120, 231 + (selectedIndex - 1) * 25, Graphics.TOP | Graphics.LEFT);
 			}
 			this.currentOption = this.optionValues[(i - 10)];
 			// The left arrow is shown only when the current choice is above 1.
@@ -5547,7 +5544,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 k = j - 3;
             }
             g.setColor(0xffffff);
-            g.drawImage(menuSliceImage, 0, 0, 20);
+            g.drawImage(menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             if (!titleWhite)
             {
                 // The title is centred at 10 px per character with a 15 px shift right: a
@@ -5567,7 +5564,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 menuRowsShown++;
                 for (int l = 1; l < menuRowsShown; l++)
                 {
-                    g.drawImage(greyButtonImage, menuX, menuTopY + (l - 1) * (greyButtonImage.getHeight() / 2 + 3), 20);
+                    g.drawImage(greyButtonImage, menuX, menuTopY + (l - 1) * (greyButtonImage.getHeight() / 2 + 3), Graphics.TOP | Graphics.LEFT);
                 }
 
             } else
@@ -5577,17 +5574,17 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 {
                     if (i1 == selectedIndex)
                     {
-                        g.drawImage(greenButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(greenButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), Graphics.TOP | Graphics.LEFT);
                     } else
                     {
-                        g.drawImage(greyButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(greyButtonImage, menuX, menuTopY + (i1 - 1) * (greyButtonImage.getHeight() + 1), Graphics.TOP | Graphics.LEFT);
                     }
                     // On screen 1013 the second row is covered by inactiveButtonImage when gameMode is 2
                     // while the player bats, or once the first ball is bowled.
 
                     if (screenId == 1013 && (gameMode == 2 && GameState.cpuBatting == 0 || !fieldChangeAllowed))
                     {
-                        g.drawImage(inactiveButtonImage, menuX, menuTopY + 1 * (greyButtonImage.getHeight() + 1), 20);
+                        g.drawImage(inactiveButtonImage, menuX, menuTopY + 1 * (greyButtonImage.getHeight() + 1), Graphics.TOP | Graphics.LEFT);
                     }
                 }
 
@@ -5955,15 +5952,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             g.fillRect(middleStumpX - middleStumpWidth / 2, middleStumpY - 7 + replayFrame, middleStumpWidth, 1 + stumpBandGrowth);
         } else if (ballDriftsRight)
         {
-            g.drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13, middleStumpY - 4, 20);
+            g.drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13, middleStumpY - 4, Graphics.TOP | Graphics.LEFT);
         } else if (ballDriftsLeft)
         {
-            // 8192 is DirectGraphics.FLIP_HORIZONTAL; the x is moved right by the bat width.
-            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY - 4, 20, 8192);
+            // Mirrored, the x is moved right by the image width.
+            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY - 4, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
         } else if (ballGoesStraight)
         {
-            // 270 is DirectGraphics.ROTATE_270.
-            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY + middleStumpHeight / 2, 20, 270);
+            DirectUtils.getDirectGraphics(g).drawImage(hitStumpImage, middleStumpX - middleStumpWidth / 2 - 13 + hitStumpImage.getWidth(), middleStumpY + middleStumpHeight / 2, Graphics.TOP | Graphics.LEFT, DirectGraphics.ROTATE_270);
         }else if (ballStopsAtStumps)
         {
             g.fillRoundRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame, middleStumpWidth, middleStumpHeight, 2, 2);
@@ -5993,8 +5989,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         {
             if (!ballStopsAtStumps)
             {
-                g.drawImage(stickImage, leftStumpX - 18 - stickOffsetX, leftStumpY - leftStumpHeight + replayFrame - 8 + stickOffsetY, 20);
-                g.drawImage(stickImage, middleStumpX + 20 + stickOffsetX, middleStumpY - middleStumpHeight + replayFrame - 18 + stickOffsetY, 20);
+                g.drawImage(stickImage, leftStumpX - 18 - stickOffsetX, leftStumpY - leftStumpHeight + replayFrame - 8 + stickOffsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(stickImage, middleStumpX + 20 + stickOffsetX, middleStumpY - middleStumpHeight + replayFrame - 18 + stickOffsetY, Graphics.TOP | Graphics.LEFT);
             } else{
             g.fillRoundRect(leftStumpX, leftStumpY - leftStumpHeight + replayFrame, middleStumpX - leftStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
             g.fillRoundRect(middleStumpX, middleStumpY - middleStumpHeight + replayFrame, rightStumpX - middleStumpX + middleStumpWidth / 2, middleStumpWidth, 2, 2);
@@ -6122,16 +6118,14 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // on.
         if (cornerBlinkTick % 6 == 0 || cornerBlinkTick % 6 == 1 || replayBallY<0)
         {
-            g.drawImage(cornerImage, 10, 10, 20);
-            g.drawImage(replayMarkImage, 211, 17, 20);
-            // 8192, 16384 and 180 are DirectGraphics flip horizontal, flip vertical and rotate
-            // 180, giving four mirrored corners from one image.
-            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 10, 20, 8192);
-            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 10, 310 - cornerImage.getWidth(), 20, 16384);
-            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 310 - cornerImage.getWidth(), 20, 180);
-            // Anchor 17 is TOP|HCENTER, so the logo is centred on x 120, 10 px above the bottom
-            // edge.
-            g.drawImage(replayLogoImage, 120, 320 - replayLogoImage.getHeight() - 10, 17);
+            g.drawImage(cornerImage, 10, 10, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(replayMarkImage, 211, 17, Graphics.TOP | Graphics.LEFT);
+            // Flipped and rotated, one image gives all four corners.
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 10, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 10, 310 - cornerImage.getWidth(), Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_VERTICAL);
+            DirectUtils.getDirectGraphics(g).drawImage(cornerImage, 230 - cornerImage.getWidth(), 310 - cornerImage.getWidth(), Graphics.TOP | Graphics.LEFT, DirectGraphics.ROTATE_180);
+            // The logo is centred on x 120, 10 px above the bottom edge.
+            g.drawImage(replayLogoImage, 120, 320 - replayLogoImage.getHeight() - 10, Graphics.TOP | Graphics.HCENTER);
         }
         cornerBlinkTick++;
     }
@@ -6210,7 +6204,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             catch (Exception e)
             {
-                System.out.println(new StringBuffer().append("Ex1==").append(e).toString());
+                System.out.println("Ex1==" + e);
             }
         }
     }
@@ -6218,13 +6212,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     // Sends the score to the high score server and stores the returned rank.
     private void submitScore()
     {
-        String url = new String(new StringBuffer().append(scoreServer).append("/ota/highscore.jsp?phone=").append(appPhoneNumber)
-                .append("&score=").append(1000).append("&gname=Cricket20-20").toString());
+        String url = scoreServer + "/ota/highscore.jsp?phone=" + appPhoneNumber +
+                "&score=" + 1000 + "&gname=Cricket20-20";
         try
         {
-            // Mode 3 is Connector.READ_WRITE and true asks for timeout exceptions; the call blocks
-            // the calling thread until the body is read or fails.
-            contentConn = (ContentConnection) Connector.open(url, 3, true);
+            // true asks for timeout exceptions; the call blocks the calling thread until the body
+            // is read or fails.
+            contentConn = (ContentConnection) Connector.open(url, Connector.READ_WRITE, true);
             dataStream = contentConn.openDataInputStream();
             StringBuffer buffer = new StringBuffer(10);
             int read;
@@ -6240,7 +6234,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         catch (Exception e)
         {
             submitOk = false;
-            System.out.println(new StringBuffer().append("Exception  ").append(e).toString());
+            System.out.println("Exception  " + e);
         }
         finally
         {
@@ -6257,7 +6251,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             catch (Exception e)
             {
-                System.out.println(new StringBuffer().append("Closing Exception ").append(e).toString());
+                System.out.println("Closing Exception " + e);
             }
         }
         // Screen 75 follows whether the request succeeded or failed; submitOk chooses what it
@@ -6268,8 +6262,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     // Screens 72-75: confirm, charge notice, connecting and result.
     private void paintSubmitScreen(Graphics g)
     {
-        // Font 0, 0, 8 is the system face, plain style, small size.
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(3, 120, 190);
         g.fillRect(0, 0, 240, 320);
         g.setColor(255, 255, 255);
@@ -6278,8 +6271,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         switch (submitScreen)
         {
             case 72:
-                g.drawString("Do you want to", 120, 145, 17);
-                g.drawString("submit your score", 120, 160, 17);
+                g.drawString("Do you want to", 120, 145, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("submit your score", 120, 160, Graphics.TOP | Graphics.HCENTER);
                 g.setColor(31, 159, 196);
                 g.fillRect(2, 308, 38, 11);
                 g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
@@ -6290,10 +6283,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 drawWhiteText("NO", 240 - "NO".length() * 10 - 7, 310, g);
                 return;
             case 73:
-                g.drawString("For each score", 120, 135, 17);
-                g.drawString("submission", 120, 150, 17);
-                g.drawString("you would be charged", 120, 165, 17);
-                g.drawString("Rs 5/-. Submit?", 120, 180, 17);
+                g.drawString("For each score", 120, 135, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("submission", 120, 150, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("you would be charged", 120, 165, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("Rs 5/-. Submit?", 120, 180, Graphics.TOP | Graphics.HCENTER);
                 g.setColor(31, 159, 196);
                 g.fillRect(2, 308, 38, 11);
                 g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
@@ -6310,7 +6303,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     submitScore();
                     connectStep = 2;
                 }
-                g.drawString("Connecting...", 120, 160, 17);
+                g.drawString("Connecting...", 120, 160, Graphics.TOP | Graphics.HCENTER);
                 if (connectStep == 0)
                 {
                     connectStep = 1;
@@ -6323,16 +6316,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             case 75:
                 if (submitOk)
                 {
-                    g.drawString("You have successfully", 120, 145, 17);
-                    g.drawString("submitted", 120, 160, 17);
-                    g.drawString(new StringBuffer().append("Your rank is :").append(statusText).toString(), 120, 175, 17);
+                    g.drawString("You have successfully", 120, 145, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString("submitted", 120, 160, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString("Your rank is :" + statusText, 120, 175, Graphics.TOP | Graphics.HCENTER);
                     g.setColor(31, 159, 196);
                     g.fillRect(2, 308, 38, 11);
                     drawWhiteText("OK", 5, 310, g);
                     return;
                 }
-                g.drawString("Connection Failed !", 120, 145, 17);
-                g.drawString("Try Again.", 120, 160, 17);
+                g.drawString("Connection Failed !", 120, 145, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("Try Again.", 120, 160, Graphics.TOP | Graphics.HCENTER);
                 g.setColor(31, 159, 196);
                 g.fillRect(2, 308, 38, 11);
                 g.fillRect(240 - "YES".length() * 10 - 16, 308, 37, 11);
@@ -6355,9 +6348,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
-      // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-      g.drawImage(this.menuSliceImage, 0, 0, 20);
-      g.drawImage(this.tableBgImage, 0, 81, 20);
+      g.drawImage(this.menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.tableBgImage, 0, 81, Graphics.TOP | Graphics.LEFT);
 
       g.setColor(255, 255, 255);
       // Fourteen lines spaced 13 px apart rule the header, the column titles, eleven rows and the
@@ -6440,8 +6432,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
-      g.drawImage(this.menuSliceImage, 0, 0, 20);
-      g.drawImage(this.tableBgImage, 0, 81, 20);
+      g.drawImage(this.menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.tableBgImage, 0, 81, Graphics.TOP | Graphics.LEFT);
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
@@ -6517,8 +6509,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 176, 208);
-      g.drawImage(this.menuSliceImage, 0, 0, 20);
-      g.drawImage(this.tableBgImage, 0, 81, 20);
+      g.drawImage(this.menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.tableBgImage, 0, 81, Graphics.TOP | Graphics.LEFT);
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
@@ -6598,8 +6590,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
       g.setColor(0xFFFFFF);
       g.fillRect(0, 0, 240, 320);
-      g.drawImage(this.menuSliceImage, 0, 0, 20);
-      g.drawImage(this.tableBgImage, 0, 81, 20);
+      g.drawImage(this.menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.tableBgImage, 0, 81, Graphics.TOP | Graphics.LEFT);
 
       g.setColor(255, 255, 255);
       for (int i = 0; i < 14; i++) {
