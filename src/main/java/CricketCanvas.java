@@ -86,6 +86,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
      * Indexed [group][entry], each entry holding the raw bytes read from the "/str" resource.
      */
     public static byte[][][] gameStrings;
+    /** One row per team in teamCodes, holding wins, losses and ties. */
     public static byte[][] teamResults = new byte[8][3];
     public Image titleImage;
     public Image imgWhiteLines;
@@ -231,7 +232,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
      * sendEntry() reads.
      */
     public CricketCanvas(Cricket midlet) {
-        byte[] bs = {1, 1, 1, 2, 1, 1, 1, 1, 1, 1, 2, 2, 1, 1};
         cricket = midlet;
         soundPlayer = new SoundPlayer(midlet);
         try {
@@ -467,8 +467,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
             // below 1000) or on the result screens 2101 to 2103. The current screen is kept in
             // savedScreen.
             if (paintCount > 1000 && gameMode == 3 && scorecardShowing == 0 && (screenId < 1000 || screenId >= 2101 && screenId <= 2103) && !scorecardRedraw) {
-                if (screenId == 7) {
-                }
                 savedScreen = screenId;
                 screenId = 1912;
                 scorecardShowing = 1;
@@ -1961,7 +1959,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 						// play resumes at once without the loading screen. In both paths
 						// menuReturnScreen ends as 1000.
 						if (menuReturnScreen == 1000) {
-							menuReturnScreen = 1000;
 							screenId = 5;
 							soundPlayer.stop();
 						} else {
@@ -2031,7 +2028,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							}
 							GameState.loadingStep = 0;
 							if (menuReturnScreen == 1000) {
-								menuReturnScreen = 1000;
 								screenId = 5;
 								soundPlayer.stop();
 							} else {
@@ -2140,7 +2136,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				return;
 			case 3500:
 				if (keyCode == -7) {
-					screenId = menuReturnScreen;
 					screenId = 1001;
 					selectedIndex = 1;
 				}
@@ -2233,14 +2228,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 		case 7:
 			if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
 				// bowlLine is held within -10..10. A key at the limit is ignored.
-				if (GameState.bowlLine > -10) ;
-				else return;
-	
+				if (GameState.bowlLine <= -10) return;
 				GameState.bowlLine -= 1;
 			} else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
-				if (GameState.bowlLine < 10) ;
-				else return;
-	
+				if (GameState.bowlLine >= 10) return;
 				GameState.bowlLine += 1;
 			} else if ((keyCode == -5) || (keyCode == KEY_NUM5)) {
 				// With groundOffsetX 0 this gives 76.
@@ -2252,7 +2243,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 					GameState.viewX = 0;
 					GameState.viewY = 400;
 					// Types 4..7 go through screen 8 first. All others go straight to 12.
-					screenId = 7 + 1;
+					screenId = 8;
 					GameState.animTick = 0;
 				} else {
 					screenId = 12;
@@ -2372,7 +2363,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				GameState.animTick = 0;
 	
 				// At the over's end the striker swaps to the other batsman.
-				GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
+				GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:GameState.batsmanOne;
 				gameState.resetState();
 				screenId = ((GameState.cpuBatting == 0) && (gameMode == 2))?(5):(2002);
 	
@@ -2419,14 +2410,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			} else if (gameMode == 2) {
 				if (GameState.cpuBatting == 0) {
 					if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
-						if (GameState.bowlLine > -10) ;
-						else return;
-	
+						if (GameState.bowlLine <= -10) return;
 						GameState.bowlLine -= 1;
 					} else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
-						if (GameState.bowlLine < 10) ;
-						else return;
-	
+						if (GameState.bowlLine >= 10) return;
 						GameState.bowlLine += 1;
 					} 
 				} else {
@@ -2631,7 +2618,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 				soundPlayer.stop();
 				gameState.setupDelivery();
 				// An odd run count swaps strike.
-				if (GameState.runsThisBall % 2 == 1) GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:new Integer(GameState.batsmanOne).intValue();
+				if (GameState.runsThisBall % 2 == 1) GameState.striker = (GameState.striker == GameState.batsmanOne)?GameState.batsmanTwo:GameState.batsmanOne;
 			} else {
 				return;
 			}
@@ -2868,11 +2855,9 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 		}
 	}
 
-	int letterOffset;
 	int charCode;
 	int sLen = str.length();
 
-	letterOffset = 0;
 
 	if(centered == 1)
 	{
@@ -2885,7 +2870,7 @@ public static void drawSmallFont(String str, int left, int top, Graphics g, int 
 
 	for(int i = 0;i < sLen;i++)
 	{
-		charCode = (int)Character.toUpperCase(stringCharArray[i]);
+		charCode = Character.toUpperCase(stringCharArray[i]);
 		// Control characters draw nothing but still take a slot, because the x position uses i,
 		// not a count of drawn glyphs.
 		if(charCode >= 32)
@@ -2927,11 +2912,9 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 		}
 	}
 
-	int letterOffset;
 	int charCode;
 	int sLen = str.length();
 
-	letterOffset = 0;
 
 	if(centered == 1)
 	{
@@ -2942,7 +2925,7 @@ public static void drawSmallFontOrange(String str, int left, int top, Graphics g
 
 	for(int i = 0;i < sLen;i++)
 	{
-		charCode = (int)Character.toUpperCase(stringCharArray[i]);
+		charCode = Character.toUpperCase(stringCharArray[i]);
 		if(charCode >= 32)
 		{
 			if(charCode == 38 /* & */)
@@ -2977,11 +2960,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		}
 	}
 
-	int letterOffset;
 	int charCode;
 	int sLen = str.length();
 
-	letterOffset = 0;
 
 	if(centered == 1)
 	{
@@ -2992,7 +2973,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
 	for(int i = 0;i < sLen;i++)
 	{
-		charCode = (int)stringCharArray[i];
+		charCode = stringCharArray[i];
 		if(charCode >= 32)
 		{
 			g.setClip(left + (i * 6), top, 6, 7);
@@ -3009,10 +2990,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	g.setClip(0, 0, 240, 320);
 }
 
-    static {
-        // One row per team in teamCodes, holding wins, losses and ties.
-        teamResults = new byte[8][3];
-    }
 
     /** Draws text using the small score font. */
     public static void drawSmallText(String text, int x, int y, Graphics g, int anchor) {
@@ -3025,7 +3002,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
         }
         int length = text.length();
-        int sx = 0;
         if (anchor == Graphics.HCENTER) {
             // Centering ignores the x passed in and uses the screen middle, 120. Integer division
             // drops half a glyph on odd lengths: "Skip" gives 120 - 12 = 108, and a 5-character
@@ -4097,7 +4073,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					Graphics.TOP | Graphics.LEFT);
 			// arrowToggle swaps the arrow sprite cells only for the box being edited; the other
 			// box keeps the static cells.
-			if (arrowToggle == true) {
+			if (arrowToggle) {
 				drawSprite(g, flagElementsImage, 114, 136
 						+ countryButtonImage.getHeight(),
 						4, 5, 63, 16);
@@ -4204,7 +4180,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 					76, 16);
 
 			// second team arrows
-			if (arrowToggle == true) {
+			if (arrowToggle) {
 				drawSprite(g, flagElementsImage, 114, 210
 						+ countryButtonImage.getHeight(),
 						4, 5, 63, 16);
@@ -4506,7 +4482,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 				(240 - "Elects to"
 						.length() * 10) / 2,
 				135 + GameState.offsetY, g);
-		int x = 0;
 		int y = 140 + GameState.offsetY;
 		// selectedIndex 1 highlights Bat, any other value Bowl.
 		if (((selectedIndex)) == 1) {
@@ -4560,7 +4535,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private static void saveGame(int slot) {
         RecordStore recordstore = null;
         StringBuffer buffer = new StringBuffer(0);
-        String savestring = new String("Cin");
+        String savestring = "Cin";
         deleteSaveGame();
         try {
             recordstore = RecordStore.openRecordStore("gamedata" + slot, true);
@@ -4640,9 +4615,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // Stored as the words "true" or "false". loadGame treats any text other than exactly
             // "true" as false.
             if (firstInnings) {
-                storestring = new String("true");
+                storestring = "true";
             } else {
-                storestring = new String("false");
+                storestring = "false";
             }
             recordstore.setRecord(17, storestring.getBytes(), 0, storestring.getBytes().length);
             storestring = String.valueOf(GameState.inningsNumber);
@@ -4789,7 +4764,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // The true flag creates the store if it is missing. On a fresh, empty store
             // getRecord(1) then throws, and nothing is loaded.
             recordstore = RecordStore.openRecordStore("gamedata" + slot, true);
-            recordstore.getNumRecords();
             bytear = recordstore.getRecord(1);
             // Record 1 holds the text form of a number. A non-numeric value, such as the
             // placeholder text, throws NumberFormatException here.
@@ -5842,8 +5816,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 {
                     ballFlashTick++;
                 }
-                replayBallX = replayBallX;
-                replayBallY = replayBallY;
                 g.setColor(0, 0, 0);
                 g.drawArc(replayBallX - 5, replayBallY - 5, replayBallWidth + 13, replayBallHeight + 14, 0, ringAngle);
                 g.drawArc(replayBallX - 4, replayBallY - 4, replayBallWidth + 11, replayBallHeight + 12, 0, ringAngle);
@@ -6020,18 +5992,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                  leftStumpHeight++;
                  rightStumpHeight++;
                 }
-                if(replayFrame %2 == 0)
-                {
-                    middleStumpX++;
-                    leftStumpX++;
-                    rightStumpX++;
-                }
-                 else
-                 {
-                    middleStumpX++;
-                    leftStumpX++;
-                    rightStumpX++;
-                 }
+                middleStumpX++;
+                leftStumpX++;
+                rightStumpX++;
             }
             else if(ballDriftsLeft)
             {
@@ -6042,18 +6005,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 leftStumpHeight++;
                 rightStumpHeight++;
                 }
-                if(replayFrame %2 == 0)
-                {
-                      middleStumpX--;
-                      leftStumpX--;
-                      rightStumpX--;
-                }
-                 else
-                 {
-                      middleStumpX--;
-                      leftStumpX--;
-                      rightStumpX--;
-                 }
+                middleStumpX--;
+                leftStumpX--;
+                rightStumpX--;
             }
             else if(ballGoesStraight || ballStopsAtStumps)
             {
@@ -6072,9 +6026,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                  leftStumpHeight++;
                  rightStumpHeight++;
                 }
-                if(replayFrame%3 == 0)
-                {
-                }
                 middleStumpX--;
                 leftStumpX--;
                 rightStumpX--;
@@ -6087,18 +6038,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 leftStumpHeight++;
                 rightStumpHeight++;
                 }
-                if(replayFrame%3 == 0)
-                {
-                  middleStumpX++;
-                  leftStumpX++;
-                  rightStumpX++;
-                }
-                 else
-                 {
-                  middleStumpX++;
-                  leftStumpX++;
-                  rightStumpX++;
-                 }
+                middleStumpX++;
+                leftStumpX++;
+                rightStumpX++;
+
             }
             else if(ballGoesStraight || ballStopsAtStumps)
             {
