@@ -3590,10 +3590,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     }
 
     /**
-     * Draws the cut-scene for event i. Cases 1..12 share the backdrop, case 14 paints its own full
-     * screen, and i >= 10 gets an "Ok" soft key instead of "Continue".
+     * Draws the cut-scene for the event. Cases 1..12 share the backdrop, case 14 paints its own full
+     * screen, and event >= 10 gets an "Ok" soft key instead of "Continue".
      */
-    private void drawCutScene(Graphics g, int i) {
+    private void drawCutScene(Graphics g, int event) {
 		// Same view origin formula as quick play, so the camera stays on the chosen ground strip.
 		GameState.viewX = 60 
 				+ GameState.groundOffsetX ;
@@ -3602,10 +3602,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		GameState.camera.setTarget(
 				GameState.viewX, GameState.viewY);
 		// Event 13 in phase 3 ends the match before anything is drawn for this frame.
-		if (i == 13 && GameState.matchPhase == 3) {
+		if (event == 13 && GameState.matchPhase == 3) {
 			GameState.endMatch();
 		}
-		if (i != 14) {
+		if (event != 14) {
 			g.drawImage(backdropImage, 120 - backdropImage.getWidth()
 					/ 2, 160 - backdropImage.getHeight() / 2,
 					0);
@@ -3614,7 +3614,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 							- cutSceneBgTrans.getHeight() / 2,
 					0);
 		}
-		switch (i) {
+		switch (event) {
 		case 1:
 			drawWhiteText(
 					GameState.battingNames[GameState.striker],
@@ -3905,7 +3905,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 			break;
 
 		}
-		if (i >= 10) {
+		if (event >= 10) {
 			g.setColor(31, 159, 196);
 			g.fillRect(4, 320 - 13, 32 + 8, 11);
 			g.setColor(0, 0, 0);
@@ -4535,7 +4535,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
     private static void saveGame(int slot) {
         RecordStore recordstore = null;
         StringBuffer buffer = new StringBuffer(0);
-        String savestring = "Cin";
+        String placeholder = "Cin";
         deleteSaveGame();
         try {
             recordstore = RecordStore.openRecordStore("gamedata" + slot, true);
@@ -4546,7 +4546,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             if (numRecords == 0) {
                 // Fill an empty store with placeholder records so that records 1..45 can be set
                 for (int i = 1; i <= 45; i++) {
-                    recordstore.addRecord(savestring.getBytes(), 0, savestring.getBytes().length);
+                    recordstore.addRecord(placeholder.getBytes(), 0, placeholder.getBytes().length);
                 }
             }
             // Records 1 to 5 take runs, target, wickets, overs and balls, record 6 takes difficulty,
@@ -5042,72 +5042,72 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                  // Centres the name on the 240 px screen at 10 px per character, e.g.
 		                  // "Aus" starts at 120 - 15 = 105.
 		                  drawGreenText(GameState.awayTeam, 120 - GameState.awayTeam.length() * 10 / 2, 48 + GameState.offsetY, g);
-		                  int i3 = 0;
-		                  for (int i2 = 0; i2 < GameState.awayNames.length; i2++) {
-		                    // Only players whose bowler type is below 8 are listed. i3 counts
+		                  int row = 0;
+		                  for (int player = 0; player < GameState.awayNames.length; player++) {
+		                    // Only players whose bowler type is below 8 are listed. row counts
 		                    // listed rows so they stack without gaps, but the highlight compares
-		                    // selectedIndex with the team index i2, not the row.
-		                    if (GameState.awayRoles[i2]<8) {
+		                    // selectedIndex with the player index, not the row.
+		                    if (GameState.awayRoles[player]<8) {
 		                      g.setColor(255, 255, 255);
-		                      g.drawLine(5, 63 + GameState.offsetY + i3 * 14, 172, 63 + GameState.offsetY + i3 * 14);
-		                      if (i2 == selectedIndex) {
+		                      g.drawLine(5, 63 + GameState.offsetY + row * 14, 172, 63 + GameState.offsetY + row * 14);
+		                      if (player == selectedIndex) {
 		                        g.setColor(50688);
 		                      }
-		                      else if ((i2 != GameState.lastBowler) && (GameState.bowlingStats[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStats[i2][0]) == GameState.totalOvers - GameState.overs) ) { g.setColor(5273605);
+		                      else if ((player != GameState.lastBowler) && (GameState.bowlingStats[player][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStats[player][0]) == GameState.totalOvers - GameState.overs) ) { g.setColor(5273605);
 		                      }
 		                      else {g.setColor(125,125,125);
 		                      }
-		                      g.fillRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.fillRoundRect(2, 65 + GameState.offsetY + row * 14 - 2, 236, 10, 10, 10);
 		                      g.setColor(255, 255, 255);
-		                      g.drawRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
-		                      drawSmallFont(GameState.awayNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
-		                      drawSmallFont(GameState.bowlerTypeNames[GameState.awayRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      g.drawRoundRect(2, 65 + GameState.offsetY + row * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.awayNames[player], 5, 66 + GameState.offsetY + row * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.awayRoles[player]], 110, 66 + GameState.offsetY + row * 14, g, 0);
 		                      // bowlers who may not bowl this over are written over in red
-		                      if ((i2 == GameState.lastBowler) ||  (GameState.bowlingStats[i2][0] >= GameState.totalOvers / 5) ) {
-		                        drawSmallFontOrange(GameState.awayNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
-		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.awayRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      if ((player == GameState.lastBowler) ||  (GameState.bowlingStats[player][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.awayNames[player], 5, 66 + GameState.offsetY + row * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.awayRoles[player]], 110, 66 + GameState.offsetY + row * 14, g, 0);
 		                      }
 		                      g.setColor(0);
-		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 1, 20, 4);
+		                      g.fillRect(190, 66 + GameState.offsetY + row * 14 + 1, 20, 4);
 		                      g.setColor(16711680);
 		                      // Skill bar inside the 20 px black track: a stat of 100 gives 100 /
 		                      // 5 = 20 px, the full width.
-		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.awayRoles[i2]][1] / 5, 2);
+		                      g.fillRect(190, 66 + GameState.offsetY + row * 14 + 2, GameState.bowlerTypeStats[GameState.awayRoles[player]][1] / 5, 2);
 		
-		                      i3++;
+		                      row++;
 		                    }
 		                  }
 		                }
 		                else
 		                {
 		                  drawGreenText(GameState.homeTeam, 120 - GameState.homeTeam.length() * 10 / 2, 48 + GameState.offsetY, g);
-		                  int i3 = 0;
-		                  for (int i2 = 0; i2 < GameState.homeNames.length; i2++) {
-		                    if (GameState.homeRoles[i2]<8) {
+		                  int row = 0;
+		                  for (int player = 0; player < GameState.homeNames.length; player++) {
+		                    if (GameState.homeRoles[player]<8) {
 		                      g.setColor(255, 255, 255);
-		                      g.drawLine(5, 63 + GameState.offsetY + i3 * 14, 172, 63 + GameState.offsetY + i3 * 14);
-		                      if (i2 == selectedIndex) {
+		                      g.drawLine(5, 63 + GameState.offsetY + row * 14, 172, 63 + GameState.offsetY + row * 14);
+		                      if (player == selectedIndex) {
 		                        g.setColor(50688);
 		                      }
-		                      else if ((i2 != GameState.lastBowler) && (GameState.bowlingStatsLive[i2][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStatsLive[i2][0]) == GameState.totalOvers - GameState.overs)) { g.setColor(5273605);
+		                      else if ((player != GameState.lastBowler) && (GameState.bowlingStatsLive[player][0] < GameState.totalOvers / 5) || ((GameState.totalOvers / 5 - GameState.bowlingStatsLive[player][0]) == GameState.totalOvers - GameState.overs)) { g.setColor(5273605);
 		                      }
 		                      else {g.setColor(125,125,125);
 		                      }
-		                      g.fillRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
+		                      g.fillRoundRect(2, 65 + GameState.offsetY + row * 14 - 2, 236, 10, 10, 10);
 		                      g.setColor(255, 255, 255);
-		                      g.drawRoundRect(2, 65 + GameState.offsetY + i3 * 14 - 2, 236, 10, 10, 10);
-		                      drawSmallFont(GameState.homeNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
-		                      drawSmallFont(GameState.bowlerTypeNames[GameState.homeRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      g.drawRoundRect(2, 65 + GameState.offsetY + row * 14 - 2, 236, 10, 10, 10);
+		                      drawSmallFont(GameState.homeNames[player], 5, 66 + GameState.offsetY + row * 14, g, 0);
+		                      drawSmallFont(GameState.bowlerTypeNames[GameState.homeRoles[player]], 110, 66 + GameState.offsetY + row * 14, g, 0);
 		                     
-		                      if ((i2 == GameState.lastBowler) ||  (GameState.bowlingStatsLive[i2][0] >= GameState.totalOvers / 5) ) {
-		                        drawSmallFontOrange(GameState.homeNames[i2], 5, 66 + GameState.offsetY + i3 * 14, g, 0);
-		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.homeRoles[i2]], 110, 66 + GameState.offsetY + i3 * 14, g, 0);
+		                      if ((player == GameState.lastBowler) ||  (GameState.bowlingStatsLive[player][0] >= GameState.totalOvers / 5) ) {
+		                        drawSmallFontOrange(GameState.homeNames[player], 5, 66 + GameState.offsetY + row * 14, g, 0);
+		                        drawSmallFontOrange(GameState.bowlerTypeNames[GameState.homeRoles[player]], 110, 66 + GameState.offsetY + row * 14, g, 0);
 		                      }
 		                      g.setColor(0);
-		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 1, 20, 4);
+		                      g.fillRect(190, 66 + GameState.offsetY + row * 14 + 1, 20, 4);
 		                      g.setColor(16711680);
-		                      g.fillRect(190, 66 + GameState.offsetY + i3 * 14 + 2, GameState.bowlerTypeStats[GameState.homeRoles[i2]][1] / 5, 2);
-		                      i3++;
+		                      g.fillRect(190, 66 + GameState.offsetY + row * 14 + 2, GameState.bowlerTypeStats[GameState.homeRoles[player]][1] / 5, 2);
+		                      row++;
 		                    }
 		                  }
 		                }
@@ -5119,7 +5119,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                drawWhiteText("Choose Bowler", 120 - ("Choose Bowler".length() * 10 / 2 - 15), 60, g);
 		              }
 		              
-		                private void drawPlayerSelect(Graphics g, String type) {
+		                private void drawPlayerSelect(Graphics g, String team) {
 		                  drawBackground(g);
 		                  g.drawImage(tableBgImage, 0, 33 + GameState.offsetY, Graphics.TOP | Graphics.LEFT);
 		                  g.setColor(255, 255, 255);
@@ -5160,7 +5160,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    }
 		                    g.drawRoundRect(1, 54 + GameState.offsetY + (squadCursor + 1 - squadListTop) * 10 - 2, 238, 10, 10, 10);
 		
-		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.offsetY, g);
+		                    drawGreenText(team, 120 - team.length() * 10 / 2, 40 + GameState.offsetY, g);
 		                    for (int i = 0; i < gameState.squadNames.length; i++) {
 		                      if (squadPicks[(i + squadListTop)] == 1) {
 		                        drawRedText(gameState.squadNames[(i + squadListTop)], 35, 55 + GameState.offsetY + (i + 1) * 10, g);
@@ -5223,7 +5223,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                    // Compared by reference, so the caller must pass the GameState.homeTeam
 		                    // object itself. An equal but distinct string takes the team-two
 		                    // branch.
-		                    if (type == GameState.homeTeam)
+		                    if (team == GameState.homeTeam)
 		                    {
 		                      for (int i = 0; i < GameState.homeNames.length; i++) {
 		                        g.setColor(50688);
@@ -5253,7 +5253,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 		                      g.drawRect(5, 308, 33, 12);
 		                      drawWhiteText("Ok", 7, 310, g);
 		                    }
-		                    drawGreenText(type, 120 - type.length() * 10 / 2, 40 + GameState.offsetY, g);
+		                    drawGreenText(team, 120 - team.length() * 10 / 2, 40 + GameState.offsetY, g);
 		                  }
 		                }
 		                
@@ -5269,29 +5269,29 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 
 		// The card background is always drawn, but the statistics only when profileShown is 1.
 		if (this.profileShown == 1) {
-			int i = 160 - this.cardSize + 35;
-			drawWhiteText("" + gameState.squadNames[squadCursor], 120 - this.cardSize + 5, i + 0, g);
-			drawWhiteText("Matches: " + GameState.playerMatches[squadCursor], 120 - this.cardSize + 5, i + 24, g);
-			drawWhiteText("Runs: " + GameState.playerRuns[squadCursor], 120 - this.cardSize + 5, i + 36, g);
-			drawWhiteText("100's: " + GameState.playerHundreds[squadCursor], 120 - this.cardSize + 5, i + 48, g);
-			drawWhiteText("50's: " + GameState.playerFifties[squadCursor], 120 - this.cardSize + 5, i + 60, g);
+			int top = 160 - this.cardSize + 35;
+			drawWhiteText("" + gameState.squadNames[squadCursor], 120 - this.cardSize + 5, top + 0, g);
+			drawWhiteText("Matches: " + GameState.playerMatches[squadCursor], 120 - this.cardSize + 5, top + 24, g);
+			drawWhiteText("Runs: " + GameState.playerRuns[squadCursor], 120 - this.cardSize + 5, top + 36, g);
+			drawWhiteText("100's: " + GameState.playerHundreds[squadCursor], 120 - this.cardSize + 5, top + 48, g);
+			drawWhiteText("50's: " + GameState.playerFifties[squadCursor], 120 - this.cardSize + 5, top + 60, g);
 
-			drawWhiteText("Avg: " + gameState.playerAverages[squadCursor], 120 - this.cardSize + 5, i + 72, g);
-			drawWhiteText("Wkts: " + GameState.playerWickets[squadCursor], 120 - this.cardSize + 5, i + 84, g);
-			drawWhiteText("Batting Skill:" , 120 - this.cardSize + 5, i + 96, g);
+			drawWhiteText("Avg: " + gameState.playerAverages[squadCursor], 120 - this.cardSize + 5, top + 72, g);
+			drawWhiteText("Wkts: " + GameState.playerWickets[squadCursor], 120 - this.cardSize + 5, top + 84, g);
+			drawWhiteText("Batting Skill:" , 120 - this.cardSize + 5, top + 96, g);
 			g.setColor(0, 0, 0);
-			g.fillRect(180, i + 96, 22, 4);
+			g.fillRect(180, top + 96, 22, 4);
 			g.setColor(255, 0, 0);
 			// Batting rank 1 gives (5 - 1) * 5 = 20 px, a full bar, and rank 5 gives an empty bar.
 			// Lower ranks mean more skill.
-			g.fillRect(181, i + 96 + 1, (5 - GameState.squadSkills[squadCursor]) * 5, 2);
-			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.squadRoles[squadCursor]], 120 - this.cardSize + 5, i + 96 + 12, g);
-			drawWhiteText("Bowling Skill:" , 120 - this.cardSize + 5, i + 108 + 12, g);
+			g.fillRect(181, top + 96 + 1, (5 - GameState.squadSkills[squadCursor]) * 5, 2);
+			drawWhiteText("Type: " + GameState.bowlerTypeNames[GameState.squadRoles[squadCursor]], 120 - this.cardSize + 5, top + 96 + 12, g);
+			drawWhiteText("Bowling Skill:" , 120 - this.cardSize + 5, top + 108 + 12, g);
 			
 			g.setColor(0, 0, 0);
-			g.fillRect(180, i + 108 + 12, 22, 4);
+			g.fillRect(180, top + 108 + 12, 22, 4);
 			g.setColor(255, 0, 0);
-			g.fillRect(181, i + 108 + 13, GameState.bowlerTypeStats[GameState.squadRoles[squadCursor]][1] / 5, 2);
+			g.fillRect(181, top + 108 + 13, GameState.bowlerTypeStats[GameState.squadRoles[squadCursor]][1] / 5, 2);
 		}
 	}
 
@@ -5389,9 +5389,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
 	/**
 	 * Any interruption is ignored, so the call may return early.
 	 */
-	public static void sleep(int i) {
+	public static void sleep(int millis) {
 		try {
-			Thread.sleep(i);
+			Thread.sleep(millis);
 		} catch (Exception ex) {
 		}
 	}
@@ -5506,16 +5506,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // such as a screenId with no entry in gameStrings.
         try
         {
-            int i = screenId - 1000;
+            int group = screenId - 1000;
             g.setColor(16777215);
             g.fillRect(0, 0, 240, 320);
-            int j = gameStrings[i].length;
-            // Rows 1 to k - 1 are shown, which is every item; noSavedGame on 1003 and
+            int entryCount = gameStrings[group].length;
+            // Rows 1 to rowLimit - 1 are shown, which is every item; noSavedGame on 1003 and
             // 1004 drops the last one.
-            int k = j - 2;
+            int rowLimit = entryCount - 2;
             if ((screenId == 1003 || screenId == 1004) && noSavedGame)
             {
-                k = j - 3;
+                rowLimit = entryCount - 3;
             }
             g.setColor(0xffffff);
             g.drawImage(menuSliceImage, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -5523,16 +5523,16 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             {
                 // The title is centred at 10 px per character with a 15 px shift right: a
                 // 7-character title starts at x 100.
-                drawGreenText(new String(gameStrings[i][0]), 120 - (new String(gameStrings[i][0]).length() * 10 / 2 - 15), 59, g);
+                drawGreenText(new String(gameStrings[group][0]), 120 - (new String(gameStrings[group][0]).length() * 10 / 2 - 15), 59, g);
             } else
             {
-                drawWhiteText(new String(gameStrings[i][0]), 120 - (new String(gameStrings[i][0]).length() * 10 / 2 - 15), 59, g);
+                drawWhiteText(new String(gameStrings[group][0]), 120 - (new String(gameStrings[group][0]).length() * 10 / 2 - 15), 59, g);
             }
             g.setColor(255, 255, 255);
             // Reveal: each paint adds one row and toggles titleWhite so the title alternates
             // colour; rows are spaced at half height + 3 during the reveal and height + 1 after
             // it, so a 20 px arrow image gives 13 px then 21 px.
-            if (menuRowsShown < k)
+            if (menuRowsShown < rowLimit)
             {
                 titleWhite = !titleWhite;
                 menuRowsShown++;
@@ -5563,13 +5563,13 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 }
 
                 // Item text appears one row per frame after all rows are in place.
-                if (menuLabelsShown < k)
+                if (menuLabelsShown < rowLimit)
                 {
                     menuLabelsShown++;
                 }
                 for (int j1 = 1; j1 < menuLabelsShown; j1++)
                 {
-                    drawWhiteText(new String(gameStrings[i][j1]), menuX + 25, 10 + menuTopY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
+                    drawWhiteText(new String(gameStrings[group][j1]), menuX + 25, 10 + menuTopY + (j1 - 1) * (greyButtonImage.getHeight() + 1), g);
                     // The sound row (row 5 on 1001, row 3 on 1000) adds ON or OFF at x 150 from
                     // cricket.soundEnabled, white when selected and green otherwise.
                     if (screenId == 1001 && j1 == 5 || screenId == 1000 && j1 == 3)
@@ -5588,7 +5588,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             }
             // A soft-key box is drawn only for a non-empty label; the left box is sized for 7
             // characters (70 px), the right one for "Back".
-            if (!new String(gameStrings[i][j - 2]).equals(""))
+            if (!new String(gameStrings[group][entryCount - 2]).equals(""))
             {
                 g.setColor(31, 159, 196);
                 
@@ -5596,18 +5596,18 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 g.setColor(0);
                 g.drawRect(1, 308, "XXXXXXX".length() * 10 + 1, 12);
             }
-            if (!new String(gameStrings[i][j - 1]).equals(""))
+            if (!new String(gameStrings[group][entryCount - 1]).equals(""))
             {
                 g.setColor(31, 159, 196);
                 g.fillRect(240 - "Back".length() * 10 - 13, 308, 45, 11);
                 g.setColor(0);
                 g.drawRect(240 - "Back".length() * 10 - 14, 308, 46, 12);
             }
-            drawWhiteText(new String(gameStrings[i][j - 2]), 5, 310, g);
+            drawWhiteText(new String(gameStrings[group][entryCount - 2]), 5, 310, g);
             // The right label is right-aligned at 10 px per character, ending 7 px from the edge.
-            drawWhiteText(new String(gameStrings[i][j - 1]), 240 - new String(gameStrings[i][j - 1]).length() * 10 - 7, 310, g);
+            drawWhiteText(new String(gameStrings[group][entryCount - 1]), 240 - new String(gameStrings[group][entryCount - 1]).length() * 10 - 7, 310, g);
         }
-        catch (Exception _ex) { }
+        catch (Exception e) { }
     }
 
     
@@ -6303,28 +6303,28 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       // 10 * 10 / 2 - 15 = 35, so the title starts at x = 85.
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.cardOffset;
+      int top = 48 + GameState.cardOffset;
       // Centred at about 8 px per character: an 8-letter name starts at x = 88.
-      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), i + 2, g, 1);
-      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
+      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), top + 2, g, 1);
+      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, top + 13 + 2, g, 0);
 
       if (CricketCanvas.firstInnings) {
         g.setColor(255, 204, 0);
-        // The frame top is i + 23 + 13 * slot, 3 px above the text of that row, and 13 px tall to
+        // The frame top is top + 23 + 13 * slot, 3 px above the text of that row, and 13 px tall to
         // match the row spacing.
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
+        g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
+        g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
       } else {
         g.setColor(255, 204, 0);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.firstInningsBatsmanOne, 234, 13);
+        g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.firstInningsBatsmanOne, 234, 13);
         // The second frame is drawn only while fewer than ten are out.
         if (GameState.firstInningsWickets + GameState.firstInningsRetired < 10) {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.firstInningsBatsmanTwo, 234, 13);
+          g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.firstInningsBatsmanTwo, 234, 13);
         }
       }
       try {
         for (int j = 0; j < GameState.homeNames.length; j++) {
-          this.drawSmallFont("" + GameState.homeNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFont("" + GameState.homeNames[j], 5, top + 26 + 13 * j + 2, g, 0);
         }
       } catch (Exception e) {
         // a missing name just leaves the row blank
@@ -6335,30 +6335,30 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // figures in orange.
         if (GameState.outStatus[k] != 0) {
           if (GameState.outStatus[k] == 2) {
-            this.drawSmallFontOrange("" + GameState.homeNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.homeNames[k], 5, top + 26 + 13 * k + 2, g, 0);
             for (int m = 0; m < 4; m++) {
-              this.drawSmallFontOrange("" + GameState.battingStats[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+              this.drawSmallFontOrange("" + GameState.battingStats[k][m], 69 + 20 * m, top + 26 + 13 * k + 2, g, 0);
             }
           } else {
             for (int m = 0; m < 4; m++) {
-              this.drawSmallFont("" + GameState.battingStats[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+              this.drawSmallFont("" + GameState.battingStats[k][m], 69 + 20 * m, top + 26 + 13 * k + 2, g, 0);
             }
           }
           // A value of 1 in column 5 adds "RET" after the four figures.
           if (GameState.battingStats[k][5] == 1) {
-            this.drawSmallFontOrange("RET", 149, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("RET", 149, top + 26 + 13 * k + 2, g, 0);
           }
         }
       }
 
       if (CricketCanvas.firstInnings) {
-        // i + 169 is i + 26 + 13 * 11, the row after the eleventh batsman.
-        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 169 + 2, g, 0);
+        // top + 169 is top + 26 + 13 * 11, the row after the eleventh batsman.
+        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, top + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, top + 169 + 2, g, 0);
       } else {
         // This card shows target - 1 as the total, so a target of 151 shows 150.
-        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, i + 169 + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, i + 169 + 2, g, 0);
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, top + 169 + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, top + 169 + 2, g, 0);
       }
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6384,9 +6384,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.cardOffset;
-      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), i + 2, g, 1);
-      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
+      int top = 48 + GameState.cardOffset;
+      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), top + 2, g, 1);
+      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, top + 13 + 2, g, 0);
 
       int j = 0;
       for (int k = 0; k < GameState.awayNames.length; k++) {
@@ -6395,10 +6395,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         if (GameState.awayRoles[k] >= 8) {
           continue;
         }
-        this.drawSmallFont("" + GameState.awayNames[k], 5, i + 26 + 13 * j + 2, g, 0);
-        this.drawSmallFont("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.awayNames[k], 5, top + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, top + 26 + 13 * j + 2, g, 0);
         for (int m = 2; m < 5; m++) {
-          this.drawSmallFont("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFont("" + GameState.bowlingStats[k][m], 48 + 20 * m, top + 26 + 13 * j + 2, g, 0);
         }
 
         // economy computed in hundredths, printed as whole part "." remainder
@@ -6407,35 +6407,35 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
           // runs in 4 overs gives 625, printed "6.25". The balls in column 1 are ignored. The > 0
           // check avoids dividing by zero.
           this.drawSmallFont("" + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] / 100 + "."
-              + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+              + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, top + 26 + 13 * j + 2, g, 0);
         } else {
-          this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFont("-", 148, top + 26 + 13 * j + 2, g, 0);
         }
 
         // a bowler who has reached totalOvers / 5 gets his row redrawn highlighted
         if (GameState.bowlingStats[k][0] >= GameState.totalOvers / 5) {
-          this.drawSmallFontOrange("" + GameState.awayNames[k], 5, i + 26 + 13 * j + 2, g, 0);
-          this.drawSmallFontOrange("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFontOrange("" + GameState.awayNames[k], 5, top + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFontOrange("" + GameState.bowlingStats[k][0] + "." + GameState.bowlingStats[k][1], 66, top + 26 + 13 * j + 2, g, 0);
           for (int m = 2; m < 5; m++) {
-            this.drawSmallFontOrange("" + GameState.bowlingStats[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.bowlingStats[k][m], 48 + 20 * m, top + 26 + 13 * j + 2, g, 0);
           }
           if (GameState.bowlingStats[k][0] > 0) {
             this.drawSmallFontOrange("" + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] / 100 + "."
-                + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+                + GameState.bowlingStats[k][3] * 100 / GameState.bowlingStats[k][0] % 100, 148, top + 26 + 13 * j + 2, g, 0);
           } else {
-            this.drawSmallFontOrange("-", 148, i + 26 + 13 * j + 2, g, 0);
+            this.drawSmallFontOrange("-", 148, top + 26 + 13 * j + 2, g, 0);
           }
         }
         j++;
       }
       if (CricketCanvas.firstInnings) {
-        // i + 13 * (j + 2) equals i + 26 + 13 * j, which is the row right after the last bowler
+        // top + 13 * (j + 2) equals top + 26 + 13 * j, which is the row right after the last bowler
         // drawn.
-        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, top + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, top + 13 * (j + 2) + 2, g, 0);
       } else {
-        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, i + 13 * (j + 2) + 2, g, 0);
-        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, i + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Total : " + (GameState.target - 1) + "/" + GameState.firstInningsWickets, 8, top + 13 * (j + 2) + 2, g, 0);
+        this.drawSmallFont("Overs : " + GameState.firstInningsOvers + "." + GameState.firstInningsBalls, 70, top + 13 * (j + 2) + 2, g, 0);
       }
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6461,11 +6461,11 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.cardOffset;
+      int top = 48 + GameState.cardOffset;
       // On this card the side named as bowling is the one batting, so the team name and the row
       // names come from the away fields.
-      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), i + 2, g, 1);
-      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, i + 13 + 2, g, 0);
+      this.drawSmallFontOrange(GameState.awayTeam, 120 - 4 * GameState.awayTeam.length(), top + 2, g, 1);
+      this.drawSmallFont("Batsman        (R)  (b)  (4)  (6)", 6, top + 13 + 2, g, 0);
 
       // frame the batsmen at the crease; a dismissed one (outPending == 2) loses his row and frame
       g.setColor(255, 204, 0);
@@ -6482,41 +6482,41 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.batsmanTwoSlot = 15;
           }
         }
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
-        g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
+        g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 13);
+        g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 13);
       } else {
         if (GameState.outSlot == GameState.batsmanOneSlot) {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 12);
+          g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanTwoSlot, 234, 12);
         } else {
-          g.drawRect(3, 3 + (i - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 12);
+          g.drawRect(3, 3 + (top - 6) + 26 + 13 * GameState.batsmanOneSlot, 234, 12);
         }
       }
 
       for (int j = 0; j < GameState.awayNames.length; j++) {
-        this.drawSmallFont("" + GameState.awayNames[j], 5, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.awayNames[j], 5, top + 26 + 13 * j + 2, g, 0);
       }
 
       for (int k = 0; k < 11; k++) {
         if (GameState.outStatusLive[k] != 0) {
           if (GameState.outStatusLive[k] == 2) {
-            this.drawSmallFontOrange("" + GameState.awayNames[k], 5, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.awayNames[k], 5, top + 26 + 13 * k + 2, g, 0);
             for (int m = 0; m < 4; m++) {
-              this.drawSmallFontOrange("" + GameState.battingStatsLive[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+              this.drawSmallFontOrange("" + GameState.battingStatsLive[k][m], 69 + 20 * m, top + 26 + 13 * k + 2, g, 0);
             }
           } else {
             for (int m = 0; m < 4; m++) {
-              this.drawSmallFont("" + GameState.battingStatsLive[k][m], 69 + 20 * m, i + 26 + 13 * k + 2, g, 0);
+              this.drawSmallFont("" + GameState.battingStatsLive[k][m], 69 + 20 * m, top + 26 + 13 * k + 2, g, 0);
             }
           }
           if (GameState.battingStatsLive[k][5] == 1) {
-            this.drawSmallFontOrange("RET", 149, i + 26 + 13 * k + 2, g, 0);
+            this.drawSmallFontOrange("RET", 149, top + 26 + 13 * k + 2, g, 0);
           }
         }
       }
 
-      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 169 + 2, g, 0);
-      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 169 + 2, g, 0);
-      this.drawSmallFont("Target : " + GameState.target, 125, i + 169 + 2, g, 0);
+      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, top + 169 + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, top + 169 + 2, g, 0);
+      this.drawSmallFont("Target : " + GameState.target, 125, top + 169 + 2, g, 0);
 
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
@@ -6542,9 +6542,9 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
       }
       this.drawWhiteText("Score Card", 120 - (10 * "Score Card".length() / 2 - 15), 59, g);
 
-      int i = 48 + GameState.cardOffset;
-      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), i + 2, g, 1);
-      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, i + 13 + 2, g, 0);
+      int top = 48 + GameState.cardOffset;
+      this.drawSmallFontOrange(GameState.homeTeam, 120 - 4 * GameState.homeTeam.length(), top + 2, g, 1);
+      this.drawSmallFont("Bowling        (O)  (M)  (R)  (W)  (E)", 6, top + 13 + 2, g, 0);
 
       int j = 0;
       // This is the mirror of the live batting card: the batsman names and the live bowling
@@ -6553,37 +6553,37 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         if (GameState.homeRoles[k] >= 8) {
           continue;
         }
-        this.drawSmallFont("" + GameState.homeNames[k], 5, i + 26 + 13 * j + 2, g, 0);
-        this.drawSmallFont("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.homeNames[k], 5, top + 26 + 13 * j + 2, g, 0);
+        this.drawSmallFont("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, top + 26 + 13 * j + 2, g, 0);
         for (int m = 2; m < 5; m++) {
-          this.drawSmallFont("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFont("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, top + 26 + 13 * j + 2, g, 0);
         }
 
         if (GameState.bowlingStatsLive[k][0] > 0) {
           this.drawSmallFont("" + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] / 100 + "."
-              + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+              + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, top + 26 + 13 * j + 2, g, 0);
         } else {
-          this.drawSmallFont("-", 148, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFont("-", 148, top + 26 + 13 * j + 2, g, 0);
         }
 
         if (GameState.bowlingStatsLive[k][0] >= GameState.totalOvers / 5) {
-          this.drawSmallFontOrange("" + GameState.homeNames[k], 5, i + 26 + 13 * j + 2, g, 0);
-          this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, i + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFontOrange("" + GameState.homeNames[k], 5, top + 26 + 13 * j + 2, g, 0);
+          this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][0] + "." + GameState.bowlingStatsLive[k][1], 66, top + 26 + 13 * j + 2, g, 0);
           for (int m = 2; m < 5; m++) {
-            this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, i + 26 + 13 * j + 2, g, 0);
+            this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][m], 48 + 20 * m, top + 26 + 13 * j + 2, g, 0);
           }
           if (GameState.bowlingStatsLive[k][0] > 0) {
             this.drawSmallFontOrange("" + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] / 100 + "."
-                + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, i + 26 + 13 * j + 2, g, 0);
+                + GameState.bowlingStatsLive[k][3] * 100 / GameState.bowlingStatsLive[k][0] % 100, 148, top + 26 + 13 * j + 2, g, 0);
           } else {
-            this.drawSmallFontOrange("-", 148, i + 26 + 13 * j + 2, g, 0);
+            this.drawSmallFontOrange("-", 148, top + 26 + 13 * j + 2, g, 0);
           }
         }
         j++;
       }
-      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, i + 13 * (j + 2) + 2, g, 0);
-      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, i + 13 * (j + 2) + 2, g, 0);
-      this.drawSmallFont("Target : " + GameState.target, 125, i + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Total : " + GameState.runs + "/" + GameState.wickets, 8, top + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Overs : " + GameState.overs + "." + GameState.balls, 70, top + 13 * (j + 2) + 2, g, 0);
+      this.drawSmallFont("Target : " + GameState.target, 125, top + 13 * (j + 2) + 2, g, 0);
       g.setColor(31, 159, 196);
       g.fillRect(1, 308, 46, 11);
       g.setColor(0);

@@ -686,13 +686,13 @@ public final class GameState {
     public static void loadNextStep() {
         try {
             if (renderer.sprites == null || renderer.sprites.length < 25) {
-                Image[] s = new Image[25];
+                Image[] slots = new Image[25];
                 if (renderer.sprites != null) {
                     for (int i = 0; i < renderer.sprites.length && i < 25; i++) {
-                        s[i] = renderer.sprites[i];
+                        slots[i] = renderer.sprites[i];
                     }
                 }
-                renderer.sprites = s;
+                renderer.sprites = slots;
             }
             int home = teamNumber(homeTeam);
             int away = teamNumber(awayTeam);
@@ -1606,10 +1606,10 @@ public final class GameState {
         int[][] bowl = bowlingFigures();
         g.setColor(0x10204a);
         g.fillRect(0, 276, 240, 30);
-        String a = battingNames[batsmanOne] + (striker == batsmanOne ? "*" : "") + " " + bat[batsmanOne][0] + "(" + bat[batsmanOne][1] + ")";
-        String b = battingNames[batsmanTwo] + (striker == batsmanTwo ? "*" : "") + " " + bat[batsmanTwo][0] + "(" + bat[batsmanTwo][1] + ")";
-        text(g, a, 4, 277, 0xffffff, Graphics.LEFT);
-        text(g, b, 236, 277, 0xffffff, Graphics.RIGHT);
+        String batsmanOneText = battingNames[batsmanOne] + (striker == batsmanOne ? "*" : "") + " " + bat[batsmanOne][0] + "(" + bat[batsmanOne][1] + ")";
+        String batsmanTwoText = battingNames[batsmanTwo] + (striker == batsmanTwo ? "*" : "") + " " + bat[batsmanTwo][0] + "(" + bat[batsmanTwo][1] + ")";
+        text(g, batsmanOneText, 4, 277, 0xffffff, Graphics.LEFT);
+        text(g, batsmanTwoText, 236, 277, 0xffffff, Graphics.RIGHT);
         String bowler = bowlingNames[currentBowler] + " " + bowl[currentBowler][0] + "." + bowl[currentBowler][1] + "-"
             + bowl[currentBowler][2] + "-" + bowl[currentBowler][3] + "-" + bowl[currentBowler][4];
         text(g, bowler, 4, 291, 0xffff80, Graphics.LEFT);
@@ -1687,11 +1687,11 @@ public final class GameState {
         int creaseX = bowlingEnd == 1 ? 112 : 128;
         if (id <= 6) {
             int along = 120 - runUpDistance;
-            int bxp = bowlerX + (creaseX - bowlerX) * along / 120;
-            int byp = 62 - runUpDistance / 4;
-            renderer.drawFrame(bxp, byp, 50 + (animTick / 2) % 4, bowlingEnd == 1 ? 1 : 0);
+            int bowlerDrawX = bowlerX + (creaseX - bowlerX) * along / 120;
+            int bowlerDrawY = 62 - runUpDistance / 4;
+            renderer.drawFrame(bowlerDrawX, bowlerDrawY, 50 + (animTick / 2) % 4, bowlingEnd == 1 ? 1 : 0);
             if (!ballInPlay) {
-                renderer.drawFrame(bxp + 5, byp - 16, 90, 0);
+                renderer.drawFrame(bowlerDrawX + 5, bowlerDrawY - 16, 90, 0);
             }
         } else {
             renderer.drawFrame(creaseX, id == 7 ? 62 : 70, id == 7 ? 54 : 55, bowlingEnd == 1 ? 1 : 0);

@@ -46,7 +46,7 @@ final class Game {
         String jad = new File(Game.class.getResource("/stumped-test.jad").toURI()).getPath();
         Object old = MIDletBridge.getCurrentMIDlet();
         bootTrace.clear();
-        // The flag is static and the game never sets it back after a quit (see report).
+        // The flag is static and the game never sets it back to true after a quit.
         CricketCanvas.active = true;
         Headless.main(new String[] {"--propertiesjad", jad, "--rms", "memory", "--appclassloader", "system", "Cricket"});
         waitFor("the Cricket MIDlet", () -> MIDletBridge.getCurrentMIDlet() instanceof Cricket && MIDletBridge.getCurrentMIDlet() != old);
