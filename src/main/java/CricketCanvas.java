@@ -4889,7 +4889,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             savestring = new String(bytear);
             for (int i = 0; i < GameState.homeRoles.length; i++) {
                 int separator = savestring.indexOf(";");
-                String token = new String(savestring.substring(0, separator));
+                String token = savestring.substring(0, separator);
                 GameState.homeRoles[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
@@ -4897,7 +4897,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             savestring = new String(bytear);
             for (int i = 0; i < GameState.awayRoles.length; i++) {
                 int separator = savestring.indexOf(";");
-                String token = new String(savestring.substring(0, separator));
+                String token = savestring.substring(0, separator);
                 GameState.awayRoles[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
@@ -4905,7 +4905,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             savestring = new String(bytear);
             for (int i = 0; i < GameState.outStatus.length; i++) {
                 int separator = savestring.indexOf(";");
-                String token = new String(savestring.substring(0, separator));
+                String token = savestring.substring(0, separator);
                 GameState.outStatus[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
@@ -4913,7 +4913,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             savestring = new String(bytear);
             for (int i = 0; i < GameState.outStatusLive.length; i++) {
                 int separator = savestring.indexOf(";");
-                String token = new String(savestring.substring(0, separator));
+                String token = savestring.substring(0, separator);
                 GameState.outStatusLive[i] = Byte.parseByte(token);
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
@@ -4967,7 +4967,7 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             // is false.
             for (int i = 0; i < GameState.fieldSlots[2].length; i++) {
                 int separator = savestring.indexOf(";");
-                String token = new String(savestring.substring(0, separator));
+                String token = savestring.substring(0, separator);
                 GameState.fieldSlots[2][i] = Integer.parseInt(token) == 1;
                 savestring = savestring.substring(separator + 1, savestring.length());
             }
@@ -5651,7 +5651,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.setColor(255, 255, 255);
         g.fillArc(replayBallX, replayBallY, replayBallWidth, replayBallHeight, 0, 360);
         // Frames 11-20: the ball moves down 4 px a frame; on even frames it shrinks by one and,
-        // for a swing, the pitch triangles and replayPanX shift 2 px so the view pans with the shot.
+        // when the ball drifts left or right, the pitch triangles and replayPanX shift 2 px so the
+        // view pans with it.
         if (replayFrame > 10 && replayFrame <= 20)
         {
             replayBallY += 4;
@@ -5913,8 +5914,8 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         g.setColor(255, 255, 255);
 
         // While the ball is below middleStumpY + 15 the stumps stand with bails; after that the middle
-        // stump is replaced by the bat, mirrored for a right swing and rotated for a straight
-        // shot.
+        // stump is replaced by hitStumpImage, mirrored when the ball drifts left and rotated when it
+        // goes straight.
         if (replayBallY > middleStumpY + 15)
         {
             g.fillRoundRect(middleStumpX - middleStumpWidth / 2, middleStumpY - middleStumpHeight + replayFrame, middleStumpWidth, middleStumpHeight, 2, 2);
@@ -5979,9 +5980,10 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         {
             stumpBandGrowth++;
         }
-        // Over frames 11-30 the stumps grow 1 px a frame; for a swing growth stops at middleStumpHeight
-        // 35, for straight or bowled it reaches 50, and a swing moves them 1 px a frame one way
-        // then back.
+        // Over frames 11-30 the stumps grow 1 px a frame; for a drifting ball growth stops at
+        // middleStumpHeight 35, for a straight ball or one that stops at the stumps it reaches 50,
+        // and a drifting ball moves them 1 px a frame one way then back.
+
         if(replayFrame > 10 && replayFrame <= 20)
         {
              if(ballDriftsRight)
