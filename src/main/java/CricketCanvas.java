@@ -1076,7 +1076,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 							// sees zero records and is treated as having no saved game. Any
 							// exception leaves noSavedGame false.
 							if ((store = RecordStore.openRecordStore("gamedata" + gameMode, true)).getNumRecords() == 0) {
-
 								noSavedGame = true;
 							}
 							store.closeRecordStore();
@@ -2252,7 +2251,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable, Command
 			break;
 		case 8:
 			// Digit keys '1'..'9' give choices 1..9 and indexes 0..8. Only the
-
 			// first choice per ball counts, and none once a wicket is set.
 			if ((keyCode >= KEY_NUM1) && (keyCode <= KEY_NUM9) && (!GameState.shotChosen) && (GameState.wicketType == 0)) {
 				GameState.shotKey = keyCode - KEY_NUM0;
@@ -3968,7 +3966,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
             GameState.totalOvers = 5
                     * (1 + Math.abs(random.nextInt() % 4));
             // loadTeam fills the shared squadNames, squadSkills and squadRoles. The first team must be
-
             // copied out before the second team is loaded, or both sides end up identical.
             for (int x = 0; x < teamCodes.length; x++) {
 	                    if (GameState.homeTeam
@@ -5555,7 +5552,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                     }
                     // On screen 1013 the second row is covered by inactiveButtonImage when gameMode is 2
                     // while the player bats, or once the first ball is bowled.
-
                     if (screenId == 1013 && (gameMode == 2 && GameState.cpuBatting == 0 || !fieldChangeAllowed))
                     {
                         g.drawImage(inactiveButtonImage, menuX, menuTopY + 1 * (greyButtonImage.getHeight() + 1), Graphics.TOP | Graphics.LEFT);
@@ -5983,7 +5979,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
         // Over frames 11-30 the stumps grow 1 px a frame; for a drifting ball growth stops at
         // middleStumpHeight 35, for a straight ball or one that stops at the stumps it reaches 50,
         // and a drifting ball moves them 1 px a frame one way then back.
-
         if(replayFrame > 10 && replayFrame <= 20)
         {
              if(ballDriftsRight)
@@ -6043,7 +6038,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
                 middleStumpX++;
                 leftStumpX++;
                 rightStumpX++;
-
             }
             else if(ballGoesStraight || ballStopsAtStumps)
             {
@@ -6617,7 +6611,6 @@ private static void drawSmallFontBlack(String str, int left, int top, Graphics g
   private static void copyLineupsAndClearStats() {
     // A fresh 11-slot array is made each time, so homeNames must have no more than 11 entries.
     // savedBowlerNames is reused and needs at least 11 slots, as does awayNames.
-
     GameState.savedBatsmanNames = new String[11];
     for (int i = 0; i < GameState.homeNames.length; i++) {
       GameState.savedBatsmanNames[i] = GameState.homeNames[i];

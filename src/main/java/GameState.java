@@ -1332,7 +1332,6 @@ public final class GameState {
         int[][] bowl = bowlingFigures();
         byte[] status = battingStatus();
         String[] batNames = battingNames;
-
         int batRuns = 0;
         int extraRuns = 0;
         int wicket = 0;
@@ -1541,7 +1540,6 @@ public final class GameState {
         int dx = x1 - x2;
         int dy = y1 - y2;
         return (int) Math.sqrt(dx * dx + dy * dy);
-
     }
 
     // =====================================================================================

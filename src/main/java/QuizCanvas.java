@@ -594,7 +594,6 @@ public final class QuizCanvas extends Canvas implements Runnable
     	{
 			e.printStackTrace();
 			System.out.println("process_question_var   "+e+"   var_count   ::  "+queIndex+"    msg_var    "+(questionRecord == null ? 0 : questionRecord.length));
-
 		}
     }
     

@@ -48,7 +48,6 @@ public final class SoundPlayer
 		{
 			// Only a running player is stopped.
 			if (players[currentIndex].getState() == Player.STARTED )
-
 				players[currentIndex].stop();
 		}
 		catch(Exception e) {}

@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-
 /**
  * Draws numbered sprite frames for the match screens. CricketCanvas.paint() hands it the frame's
  * Graphics in the public field graphics, and every draw call subtracts the offset (offsetX,
@@ -174,7 +173,6 @@ public final class SpriteRenderer {
 
     /**
      * Sets the drawing offset to (x, y); used before drawing in screen coordinates.
-
      */
     public void reset(int x, int y) {
         setOffset(x, y);
